@@ -1,0 +1,16 @@
+package com.example.treef;
+
+import android.content.Context;
+import android.os.Vibrator;
+
+public class AmblNoty {
+	private int vbrLength;
+	
+	/**
+	 * type is passed through as the vibration length in milliseconds.
+	 */
+	public void Vibration(Context context, int type){	
+		Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+		v.vibrate(type);
+    }
+}
