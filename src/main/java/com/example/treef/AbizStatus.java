@@ -39,6 +39,7 @@ public class AbizStatus {
     private final String stPause = "ABIZ_PAUSE";
     private final String sdData = "ABIZ_DATA";
     public final String stEnd = "END";
+    public final String END = stEnd;
     private final String stIdle = "ABIZ_IDLE";
     private final String stConf1 = "ABIZ_CNF1";
     private final String stConf2 = "ABIZ_CNF2";

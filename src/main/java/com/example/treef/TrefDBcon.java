@@ -663,11 +663,13 @@ public class TrefDBcon {
         Log.i("TrefDBCon", "getOneLine");
 
         get_end = false;
+        strLine = "";
         int cnt = 0;
 
         new Thread() {
             public void run() {
                 strLine = getOneData();
+                get_end = true;
             }
         }.start();
         while (true) {
@@ -727,7 +729,6 @@ public class TrefDBcon {
                             Log.i("TrefDBCon:getOneData ", "HttpParser ->" + parseLine);
                             if (parseLine.length() > 0) {
                                 Log.i("TrefDBCon:getOneData", "GetLine return -> " + parseLine);
-                                get_end = true;
                                 return parseLine;
                             }
                             Log.i("TrefDBCon:getOneData", "Get Null String");
@@ -750,7 +751,6 @@ public class TrefDBcon {
         if (parseLine == null) parseLine = "";
         retStr = parseLine;
 
-        get_end = true;
         Log.i("TrefDBCon:getOneData", "Return -> " + retStr);
         return retStr;
 

@@ -35,7 +35,7 @@ import java.util.Calendar;
 
 public class TrefRecv extends TrefBase implements OnClickListener {
 	public AmblDb DB = new AmblDb();
-	private TrefDBcon DC = new TrefDBcon();
+	protected TrefDBcon DC = new TrefDBcon();
 	private AmblNoty AN = new AmblNoty();
 	private OrdeInfo OI = new OrdeInfo();
 	private boolean sunFind = false;
@@ -309,7 +309,7 @@ public class TrefRecv extends TrefBase implements OnClickListener {
 		// With every box off the key is "00000", and the list stays empty without running the
 		// query.
 		if (!this.getTime.equals("00000")) {
-			this.a_data = DC.getRecvAll(this, this.getTime);
+			this.a_data = loadOrders(this.getTime);
 		}
 		
 		if (this.a_data.size() > 0) {
@@ -319,6 +319,13 @@ public class TrefRecv extends TrefBase implements OnClickListener {
 		}
 		List_Display();
 	}
+	/**
+	 * The member's pickups for the time key; TrefCash overrides this with its cash orders.
+	 */
+	protected ArrayList<String> loadOrders(String time) {
+		return DC.getRecvAll(this, time);
+	}
+
 	/**
 	 * A new adapter is built on each call because find_Work replaces a_data, and an adapter keeps
 	 * the list it was created with.
