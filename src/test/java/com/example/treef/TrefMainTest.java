@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class TrefMainTest extends TrefTestBase {
@@ -31,5 +34,89 @@ public class TrefMainTest extends TrefTestBase {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("등록되지 않은 직원이거나"));
         assertFalse(main.isFinishing());
         assertEquals(null, shadowOf(app).getNextStartedService());
+    }
+
+    private PopupWindow quitPopup(TrefMain main) {
+        main.findViewById(R.id.closeImage).performClick();
+        ShadowLooper.idleMainLooper();
+        return shadowOf(app).getLatestPopupWindow();
+    }
+
+    @Test
+    public void quitYesEndsTheWork() throws Exception {
+        serve(MEMBERS);
+        device("01012345678");
+        TrefMain main = startMain();
+        shadowOf(app).getNextStartedService();
+        PopupWindow popup = quitPopup(main);
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.popYes).performClick();
+        ShadowLooper.idleMainLooper();
+        AbizStatus status = new AbizStatus();
+        assertEquals("END", status.getStatus(app));
+        assertEquals("END", status.getAlarmStat(app));
+        assertEquals(TrefAlarm.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertFalse(popup.isShowing());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void quitNoClosesOnlyThePopup() throws Exception {
+        serve(MEMBERS);
+        device("01012345678");
+        TrefMain main = startMain();
+        PopupWindow popup = quitPopup(main);
+        popup.getContentView().findViewById(R.id.popNo).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(popup.isShowing());
+        assertFalse(main.isFinishing());
+        assertEquals("RUNNING", new AbizStatus().getAlarmStat(app));
+        assertEquals(null, shadowOf(app).getNextStoppedService());
+    }
+
+    /** Opens ChangeTele from the name line, types the current and then the new number. */
+    private ChangeTele changePhone(TrefMain main, String current, String changed) {
+        main.findViewById(R.id.userLay).performClick();
+        ChangeTele change = next(main, ChangeTele.class);
+        EditText tele = change.findViewById(R.id.teleNo);
+        tele.setText(current);
+        change.findViewById(R.id.ButnOk).performClick();
+        if (!change.isFinishing()) {
+            tele.setText(changed);
+            change.findViewById(R.id.ButnOk).performClick();
+        }
+        assertTrue(change.isFinishing());
+        returnTo(main, change);
+        return change;
+    }
+
+    private String nameLine(TrefMain main) {
+        return ((TextView) main.findViewById(R.id.userName)).getText().toString();
+    }
+
+    @Test
+    public void changedPhoneShowsTheOtherMember() throws Exception {
+        serve(MEMBERS);
+        device("01012345678");
+        TrefMain main = startMain();
+        ChangeTele change = changePhone(main, "01012345678", "010-9876-5432");
+        assertTrue(shadowOf(change).getResultIntent().getBooleanExtra("CHANGE", false));
+        assertEquals("이영희 (010-9876-5432)", nameLine(main));
+        assertEquals("역삼점", ((TextView) main.findViewById(R.id.shopText)).getText().toString());
+    }
+
+    @Test
+    public void wrongCurrentOrUnknownNewPhoneKeepsTheMember() throws Exception {
+        serve(MEMBERS);
+        device("01012345678");
+        TrefMain main = startMain();
+        changePhone(main, "01000000000", "");
+        assertEquals("현재 등록된 번호와 틀립니다.", ShadowToast.getTextOfLatestToast());
+        changePhone(main, "01012345678", "01055550000");
+        assertEquals("등록되지 않은 번호입니다.", ShadowToast.getTextOfLatestToast());
+        assertEquals("김민수 (010-1234-5678)", nameLine(main));
+        UserInfo stored = new UserInfo();
+        stored.GetUserInfo(app);
+        assertEquals("7", stored.USER_ID);
     }
 }

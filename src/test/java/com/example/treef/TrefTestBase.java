@@ -85,6 +85,13 @@ public abstract class TrefTestBase {
         return act;
     }
 
+    /** Hands the result that a finished screen set back to the screen that started it. */
+    protected void returnTo(Activity caller, Activity done) {
+        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(),
+                shadowOf(done).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
     @After
     public void stopServer() {
         if (server != null) server.stop();
