@@ -185,6 +185,7 @@ public class TrefSumm extends TrefBase implements View.OnClickListener {
 			recvLay.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v){
 					ColorLayout(v,1);
+					CallActivity(1, (Integer) v.getTag());
 				}
 			});
 
@@ -193,6 +194,7 @@ public class TrefSumm extends TrefBase implements View.OnClickListener {
 			sendLay.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v){
 					ColorLayout(v,1);
+					CallActivity(3, (Integer) v.getTag());
 				}
 			});
 			return (item);

@@ -1,5 +1,6 @@
 package com.example.treef;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,6 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 
 import org.junit.After;
@@ -41,6 +45,23 @@ public abstract class TrefTestBase {
             + "SHOP S01`1`강남점`강남\n"
             + "SHOP S02`2`역삼점`역삼\n"
             + "VERSION 20191215\n";
+
+    /** Today as the order rows keep it (yyMMdd). */
+    static final String TODAY = new java.text.SimpleDateFormat("yyMMdd").format(new java.util.Date());
+
+    /**
+     * An ORDER record: member 7 works at S01, member 8 at S02; PAYD 1 is month-end, else cash.
+     */
+    static String order(String id, int rcha, int scha, String from, String to, int payd, int pric, int stat) {
+        return "ORDER L`" + id + "`2412170001" + id + "`" + rcha + "`" + TODAY + "`" + scha + "`" + TODAY + "`"
+                + party(from) + "`" + party(to) + "`" + payd + "`1`" + pric + "`" + stat
+                + "`꽃바구니`1`20241217093000\n";
+    }
+
+    private static String party(String member) {
+        return member.equals("7") ? "S01`강남`강남2군`0212345678`강남구`7`김민수"
+                : "S02`역삼`역삼1군`0234567890`역삼동`8`이영희";
+    }
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -90,6 +111,40 @@ public abstract class TrefTestBase {
         shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(),
                 shadowOf(done).getResultIntent());
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens a screen from TrefMain's menu. */
+    protected <T extends Activity> T menu(TrefMain main, int image, Class<T> type) {
+        main.findViewById(image).performClick();
+        return next(main, type);
+    }
+
+    protected static void click(Activity act, int id) {
+        act.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The view of one list row, as the screen's adapter builds it. */
+    protected static View row(Activity act, int list, int position) {
+        ListView lv = act.findViewById(list);
+        return lv.getAdapter().getView(position, null, lv);
+    }
+
+    protected static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    protected static int count(Activity act, int list) {
+        return ((ListView) act.findViewById(list)).getAdapter().getCount();
+    }
+
+    /** Taps a list row; returns the order line that the screen hands to OrderView. */
+    protected static String tapRow(Activity act, int list, int position) {
+        ListView lv = act.findViewById(list);
+        lv.performItemClick(row(act, list, position), position, position);
+        Intent it = shadowOf(act).peekNextStartedActivity();
+        assertEquals(OrderView.class.getName(), it.getComponent().getClassName());
+        return it.getStringExtra("ORDEDATA");
     }
 
     @After
