@@ -18,12 +18,13 @@
  */
 package orderserver;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -54,7 +55,7 @@ public class OrderServer {
     private final List<Message> messages = new ArrayList<>();
     private final Map<String, String> signs = new HashMap<>();
     private final List<String> requests = new ArrayList<>();
-    private HttpServer http;
+    private ServerSocket listener;
 
     private static class Message {
         final String member;
@@ -94,20 +95,29 @@ public class OrderServer {
         }
     }
 
-    /** Starts on a free port of the loopback address and returns that port. */
+    /**
+     * Starts on a free port of the loopback address and returns that port. A plain socket server:
+     * the app sends its values unencoded, so a request line may hold bytes that stricter HTTP
+     * servers refuse.
+     */
     public int start() throws IOException {
-        return start(0);
+        listener = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            while (!listener.isClosed()) {
+                try (Socket s = listener.accept()) {
+                    handle(s.getInputStream(), s.getOutputStream());
+                } catch (IOException | RuntimeException e) {
+                    // a broken request or a closed listener: go on with the next, or end
+                }
+            }
+        }, "order-server-stand-in");
+        accept.setDaemon(true);
+        accept.start();
+        return listener.getLocalPort();
     }
 
-    public int start(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.createContext("/", this::handle);
-        http.start();
-        return http.getAddress().getPort();
-    }
-
-    public void stop() {
-        if (http != null) http.stop(0);
+    public void stop() throws IOException {
+        if (listener != null) listener.close();
     }
 
     /** Every request so far, as "name?query" ("getRecvNew.asp?memb=7&shop=..."). */
@@ -133,9 +143,27 @@ public class OrderServer {
         return out;
     }
 
-    private void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath();
-        String query = ex.getRequestURI().getRawQuery();
+    /** One line of the request head, read as UTF-8. */
+    private static String line(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        for (int b = in.read(); b != -1 && b != '\n'; b = in.read()) {
+            if (b != '\r') buf.write(b);
+        }
+        return buf.toString(StandardCharsets.UTF_8);
+    }
+
+    private void handle(InputStream in, OutputStream os) throws IOException {
+        // "GET http://orders.example/mobile/getSign.asp?id=7 HTTP/1.1" (GET or POST)
+        String target = line(in).split(" ")[1];
+        int length = 0;
+        for (String h = line(in); !h.isEmpty(); h = line(in)) {
+            if (h.toLowerCase().startsWith("content-length:")) length = Integer.parseInt(h.substring(15).trim());
+        }
+        in.readNBytes(length);
+        if (target.startsWith("http://")) target = target.substring(target.indexOf('/', 7));
+        int q = target.indexOf('?');
+        String path = q < 0 ? target : target.substring(0, q);
+        String query = q < 0 ? null : target.substring(q + 1);
         byte[] body;
         int code = 200;
         if (path.equals("/apk/treef.apk")) {
@@ -165,11 +193,11 @@ public class OrderServer {
             code = 404;
             body = new byte[0];
         }
-        ex.getResponseHeaders().set("Content-Type", "text/plain; charset=EUC-KR");
-        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(body);
-        }
+        os.write(("HTTP/1.1 " + code + (code == 200 ? " OK" : " Not Found")
+                + "\r\nContent-Type: text/plain; charset=EUC-KR\r\nContent-Length: " + body.length
+                + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+        os.write(body);
+        os.flush();
     }
 
     /** Values come unencoded, as the app sends them; saveMsgs encodes its one value itself. */

@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.TypedValue;
@@ -68,10 +69,10 @@ public class OrderView extends Activity {
 
     private String ORDE_REDY_STAT;
     private String ORDE_NOTY_STAT;
-    private String ORDE_PICK_STAT;
+    private String ORDE_PICK_STAT = "";
     private String ORDE_TRNS_STAT;
-    private String ORDE_SEND_STAT;
-    private String ORDE_CNCL_STAT;
+    private String ORDE_SEND_STAT = "";
+    private String ORDE_CNCL_STAT = "";
     
     private String ORDE_SIGN = "";
     
@@ -143,6 +144,7 @@ public class OrderView extends Activity {
         // are the per-stage texts, e.g. "5`a`b`c`d`e`f" gives TRNS_STAT 5. A non-numeric first
         // field or fewer than seven fields ends the block in the empty catch, and any fields
         // already assigned keep their values.
+        DB.setPar(this);
         String STATUS = DC.getOrderStat(this, ORDE_ID);
         if (STATUS != null && STATUS.length() != 0){
         	try{
@@ -157,11 +159,14 @@ public class OrderView extends Activity {
                 	ORDE_SEND_STAT = sta_temp[5];
                 	ORDE_CNCL_STAT = sta_temp[6];
                 	
-                	// When the server status differs from the one passed in, the local copy and
-                	// local DB follow the server. notyChange then makes Finish report CHANGE true
-                	// even when the user changes nothing.
+                	// When the server status differs from the one passed in, the local copy, the
+                	// record string and local DB follow the server. notyChange then makes Finish
+                	// report CHANGE true even when the user changes nothing.
                 	if (TRNS_STAT != ORDE_STAT) {
                 		ORDE_STAT = TRNS_STAT;
+                		String[] rec = ORDE_REC.split("`", -1);
+                		rec[24] = Integer.toString(TRNS_STAT);
+                		ORDE_REC = String.join("`", rec);
                 		notyChange = NotyChange();
                 	}
                 }
@@ -382,7 +387,7 @@ public class OrderView extends Activity {
 	
 
 	private void Phone_Call(String call_NO){
-		if (call_NO.length() > 35) {
+		if (call_NO.length() > 5) {
 			// Stored in the field so the dialog listener can read it after this method returns.
 			this.call_NO = call_NO;
 			new AlertDialog.Builder(this).setTitle("")
@@ -391,7 +396,8 @@ public class OrderView extends Activity {
 					 new DialogInterface.OnClickListener() {      
 						 public void onClick(DialogInterface dialog, int which) {
 							 dialog.dismiss();
-							 OrderView.this.call_NO.replaceAll("-", "");
+							 startActivity(new Intent(Intent.ACTION_DIAL,
+									 Uri.parse("tel:" + OrderView.this.call_NO.replaceAll("-", ""))));
 						 }
 					 }).setNegativeButton("취소", 
 							 new DialogInterface.OnClickListener() {      
@@ -554,13 +560,17 @@ public class OrderView extends Activity {
 	}
 	/**
 	 * The server update runs first because it returns the new record string, and NotyChange then
-	 * works on that updated ORDE_REC. The signature is sent only after the local step succeeds and
-	 * only when one exists. On success the screen finishes with CHANGE true; on failure the error
-	 * dialog finishes it with false.
+	 * works on that updated ORDE_REC; an empty answer keeps the record and shows the error. The
+	 * signature is sent only after the local step succeeds and only when one exists. On success
+	 * the screen finishes with CHANGE true; on failure the error dialog finishes it with false.
 	 */
 	private void setNotyStat() {
-		ORDE_REC = DC.setStat(this, ORDE_REC, ORDE_STAT);
-		boolean dbCheck = NotyChange();
+		String updated = DC.setStat(this, ORDE_REC, ORDE_STAT);
+		boolean dbCheck = updated.length() > 0;
+		if (dbCheck) {
+			ORDE_REC = updated;
+			dbCheck = NotyChange();
+		}
 		if (dbCheck) {
 			Log.i("dbCheck", "true");
 		} else {

@@ -148,7 +148,7 @@ public abstract class TrefTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws IOException {
         if (server != null) server.stop();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
