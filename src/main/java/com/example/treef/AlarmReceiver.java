@@ -94,10 +94,10 @@ public class AlarmReceiver extends BroadcastReceiver {
             if (atoi != nowDate) {
                 //업데이트 알람처리
                 abizStatus.setClear(par);
-                //remove previous recv/send data
+                //remove previous recv/send data (the order rows keep the day as yyMMdd)
                 AmblDb mDb = new AmblDb();
-                mDb.deleteRecv(par, Integer.toString(nowDate));
-                mDb.deleteSend(par, Integer.toString(nowDate));
+                mDb.deleteRecv(par, Integer.toString(nowDate).substring(2));
+                mDb.deleteSend(par, Integer.toString(nowDate).substring(2));
                 abizStatus.setLastWork(par, Integer.toString(nowDate));
                 dbCon.getOpenOrder(par);
             }

@@ -127,6 +127,7 @@ public class MsgsView extends Activity {
         Font_Size = "10";
 
         // 저장된 알람 설정이 있다면 불러와서 설정한다.
+        DB.setPar(this);
         String Info = DB.getNotyInfo();
         // Stored layout: char 0 is the beep flag and char 1 the vibration flag ("0" means off),
         // chars 2-4 are the volume percent and chars 5-6 the font size. For example, "1008012"
