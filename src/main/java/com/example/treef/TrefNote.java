@@ -182,8 +182,10 @@ public class TrefNote extends TrefBase implements View.OnClickListener {
 		if(resultCode == RESULT_OK && requestCode == 0) {
 			if(data.getBooleanExtra("RESP", false))	{
 				Log.i("MsgsResp", MSGS_REC);
-				Intent intent = null; 
+				Intent intent = new Intent(this, TrefNoteEdit.class);
 				intent.putExtra("DATE", nowDate);
+				intent.putExtra("DATA", MSGS_REC);
+				startActivity(intent);
 			}
 		}
 		

@@ -23,8 +23,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -175,10 +173,7 @@ public class OrderViewTest extends TrefTestBase {
     public void newerServerStatusIsWhatTheListGetsBack() throws Exception {
         TrefRecv recv = pickups(order("305", 1, 1, "7", "8", 2, 15000, 4));
         // another device moves the order on after the list was read
-        try (InputStream in = new URL("http://orders.example/mobile/setStat.asp?id=305&stat=5&memb=8&name=x")
-                .openStream()) {
-            in.readAllBytes();
-        }
+        ask("setStat.asp?id=305&stat=5&memb=8&name=x");
         OrderView view = open(recv);
         view.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Intent result = shadowOf(view).getResultIntent();

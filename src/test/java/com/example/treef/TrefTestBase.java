@@ -147,6 +147,13 @@ public abstract class TrefTestBase {
         return it.getStringExtra("ORDEDATA");
     }
 
+    /** Asks the stand-in directly, as another device would; returns the answer's text. */
+    protected static String ask(String nameAndQuery) throws IOException {
+        try (java.io.InputStream in = new java.net.URL("http://orders.example/mobile/" + nameAndQuery).openStream()) {
+            return new String(in.readAllBytes(), "EUC-KR").trim();
+        }
+    }
+
     @After
     public void stopServer() throws IOException {
         if (server != null) server.stop();
