@@ -506,7 +506,8 @@ public class TrefCont extends Activity {
 		request = new DownloadManager.Request(urlToDownload);                                
 		request.setTitle("어플리케이션 다운로드");                                          
 		request.setDescription("청개구리 직원용 어플");                                  
-		request.setDestinationInExternalPublicDir(sdPathA, FileName);
+		// sdPath is the app's own files folder, where appl_Install looks for the file.
+		request.setDestinationInExternalFilesDir(this, "", FileName);
          
 		File file = Environment.getExternalStoragePublicDirectory(sdPathA); 
          	 file.mkdirs(); 
