@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -123,16 +121,6 @@ public class AlarmChainTest extends TrefTestBase {
         assertTrue(shadowOf(alarm.get()).isStoppedBySelf());
     }
 
-    private int localRows(String where) {
-        String file = app.getSharedPreferences("ABIZ", 0).getString("sdDataFile", "");
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(file, null, SQLiteDatabase.OPEN_READONLY);
-        try (Cursor c = db.rawQuery("SELECT ORDE_ID FROM ORDEMAST WHERE " + where, null)) {
-            return c.getCount();
-        } finally {
-            db.close();
-        }
-    }
-
     @Test
     public void firstPollOfADayLoadsOpenOrdersAndClearsOlderRows() throws Exception {
         startWork(order("404", 1, 2, "7", "8", 2, 15000, 5) + order("405", 3, 1, "8", "7", 1, 0, 7));
@@ -145,12 +133,14 @@ public class AlarmChainTest extends TrefTestBase {
             f[4 + 2 * i] = yesterday;
             new AmblDb().CheckOrder(app, String.join("`", f));
         }
-        assertEquals(2, localRows("ORDE_ID IN ('398', '399')"));
+        assertEquals(5, localStat("398"));
+        assertEquals(5, localStat("399"));
         new AbizStatus().setLastWork(app, "20200101");
         assertNull(poll());
-        assertEquals(0, localRows("ORDE_ID IN ('398', '399')"));
-        assertEquals(1, localRows("ORDE_ID = '404'"));
-        assertEquals(0, localRows("ORDE_ID = '405'"));
+        assertEquals(-1, localStat("398"));
+        assertEquals(-1, localStat("399"));
+        assertEquals(5, localStat("404"));
+        assertEquals(-1, localStat("405"));
         assertFalse(new AbizStatus().getLastWork(app).equals("20200101"));
     }
 }

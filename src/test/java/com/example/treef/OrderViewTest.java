@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -60,17 +58,6 @@ public class OrderViewTest extends TrefTestBase {
 
     private static int stat(String line) {
         return Integer.parseInt(line.split("`")[24]);
-    }
-
-    /** ORDE_STAT of the order in the local ORDEMAST table, -1 when it has no row. */
-    private int localStat(String id) {
-        String file = app.getSharedPreferences("ABIZ", 0).getString("sdDataFile", "");
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(file, null, SQLiteDatabase.OPEN_READONLY);
-        try (Cursor c = db.rawQuery("SELECT ORDE_STAT FROM ORDEMAST WHERE ORDE_ID = ?", new String[] {id})) {
-            return c.moveToNext() ? c.getInt(0) : -1;
-        } finally {
-            db.close();
-        }
     }
 
     @Test

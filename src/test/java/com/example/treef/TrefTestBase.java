@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -110,6 +112,17 @@ public abstract class TrefTestBase {
         shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(),
                 shadowOf(done).getResultIntent());
         ShadowLooper.idleMainLooper();
+    }
+
+    /** ORDE_STAT of the order in the local ORDEMAST table, -1 when it has no row. */
+    protected int localStat(String id) {
+        String file = app.getSharedPreferences("ABIZ", 0).getString("sdDataFile", "");
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file, null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor c = db.rawQuery("SELECT ORDE_STAT FROM ORDEMAST WHERE ORDE_ID = ?", new String[] {id})) {
+            return c.moveToNext() ? c.getInt(0) : -1;
+        } finally {
+            db.close();
+        }
     }
 
     /** Opens a screen from TrefMain's menu. */
