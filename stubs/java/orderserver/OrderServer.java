@@ -12,7 +12,9 @@
  *   APK file                  the update file served at /apk/treef.apk, relative to the data file
  *   USER record               ID`NAME`MANAGER(1/0)`PHONE`SHOP:NAME:RCHA:SCHA:STRT:LAST:SEND`...
  *   SHOP record               ID`SERS`NAME`SIMP
- *   ORDER record              the 28 fields of an order line, as the lists answer it
+ *   ORDER record              the 28 fields of an order line, as the lists answer it; getRecvNew.asp
+ *                             offers an order at status 0, 1 or 2 as new, and one at 8 (cancelled)
+ *                             until it is acknowledged (9): the statuses AlarmView draws an alert for
  *   MSG member record         a message for that member, unread; DIVI 1 or 2 as OrdeInfo.ExtMsgs reads
  *   SIGN orderId codes        a stored signature
  */
@@ -293,7 +295,7 @@ public class OrderServer {
             case "getRecvNew.asp": {
                 for (String[] o : orders) {
                     int stat = Integer.parseInt(o[STAT]);
-                    if (o[FROM_EMPL].equals(memb) && ((stat >= 1 && stat <= 3) || stat == 8)) {
+                    if (o[FROM_EMPL].equals(memb) && (stat <= 2 || stat == 8)) {
                         String[] line = o.clone();
                         line[0] = "O";
                         return List.of(String.join("`", line));

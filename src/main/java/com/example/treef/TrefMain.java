@@ -65,7 +65,7 @@ public class TrefMain extends TrefBase {
     private int endTime;
     private Bitmap bnerBit;
     private int LastHead;
-    private String ID, NAME, TELE = "", MTEL, CONF1, CONF2, PASS, nDate, workText, runsRec;
+    private String ID, NAME = "", TELE = "", MTEL, CONF1, CONF2, PASS, nDate, workText, runsRec;
     private int NCHK, PCHK;
     private boolean MAGR;
     private int nowYY, nowMM, nowDD;

@@ -33,6 +33,7 @@ public class TrefMainTest extends TrefTestBase {
         TrefMain main = startMain();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("등록되지 않은 직원이거나"));
         assertFalse(main.isFinishing());
+        assertFalse(nameLine(main).contains("null"));
         assertEquals(null, shadowOf(app).getNextStartedService());
     }
 
