@@ -18,7 +18,6 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Vibrator;
 import android.util.Log;
 import android.util.TypedValue;
@@ -508,9 +507,6 @@ public class TrefCont extends Activity {
 		request.setDescription("청개구리 직원용 어플");                                  
 		// sdPath is the app's own files folder, where appl_Install looks for the file.
 		request.setDestinationInExternalFilesDir(this, "", FileName);
-         
-		File file = Environment.getExternalStoragePublicDirectory(sdPathA); 
-         	 file.mkdirs(); 
 		dowM.enqueue(request);                                    
 	}
  	
