@@ -273,7 +273,7 @@ public class AbizStatus {
         } catch (IOException e1) {
         }
 
-        FileOutputStream saveData;
+        FileOutputStream saveData = null;
         OutputStreamWriter outStreamWriter;
         BufferedWriter bufWrite;
         try {
@@ -292,6 +292,8 @@ public class AbizStatus {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            // A failed write or flush still releases the file.
+            try { saveData.close(); } catch (IOException e2) { }
         }
     }
 

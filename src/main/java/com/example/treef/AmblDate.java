@@ -596,11 +596,12 @@ public class AmblDate {
 		Log.i(day3, day1 + "/" + day2 + "/" + day3 + "/");
 		
 		// The afternoon marker adds 12 to hours below 12, which already gives two digits. The
-		// other branch pads one-digit hours with a zero instead.
+		// other branch turns 12 (just after midnight) into 00 and pads one-digit hours with a zero.
 		if (day2.equals("오후")) {
 			int ihour = Integer.parseInt(hour);
 			if (ihour < 12)	hour = Integer.toString(ihour + 12);
 		} else {
+			if (hour.equals("12")) hour = "00";
 			if (hour.length() == 1) hour ="0" + hour;
 		}
 		

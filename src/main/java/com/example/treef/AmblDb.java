@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.util.Log;
@@ -113,9 +114,9 @@ public class AmblDb {
             values.put("NOTYKEY","0");
             values.put("NOTYCONF", "1110015");
             values.put("NOTYSTOR", " ");
-            // NOTYCONF has no key constraint, so this adds another NOTYKEY '0' row on every call.
-            // The read below takes the first matching row, and uptNotyInfo rewrites all of them.
-            chkDB.insert("NOTYCONF",null,values);
+            // NOTYCONF has no key constraint, so the default row is added only when no NOTYKEY
+            // '0' row exists yet.
+            if (DatabaseUtils.queryNumEntries(chkDB, "NOTYCONF", "NOTYKEY='0'") == 0) chkDB.insert("NOTYCONF",null,values);
         } catch (SQLiteException e) {
             Log.i("Create Table Exiist",e.toString());
         }
@@ -165,8 +166,10 @@ public class AmblDb {
                 chkDB.execSQL(delQuery);
             }catch (SQLiteException e){
                 Log.i("Drop Table Error",e.toString());
+                chkDB.close();
                 return false;
             }
+            chkDB.close();
         }
         return true;
     }
@@ -354,6 +357,7 @@ public class AmblDb {
                     String ORDE_SEARCH = "SELECT * FROM "+ORDE_TABLE+ " WHERE ORDE_ID = ?";
                     Cursor cursor = chkDB.rawQuery(ORDE_SEARCH, new String[]{ORDE_ID});
                     int cnt = cursor.getCount();
+                    cursor.close();
                     if (cnt==0) {
                         flag = insertOrder(par, extText);
                     }else{
@@ -489,9 +493,12 @@ public class AmblDb {
                 orderValues.put("ORDE_STR1",orderInfo.ORDE_STR1);
                 orderValues.put("ORDE_STR2",orderInfo.ORDE_STR2);
                 orderValues.put("ORDE_UPDT",orderInfo.ORDE_UPDT);
-                // insert() signals a failed row by returning -1 rather than throwing. The result
-                // of this method therefore reflects only open errors and the ExtOrder check.
-                chkDB.insert("ORDEMAST",null,orderValues);
+                // insert() signals a failed row by returning -1 rather than throwing, which is
+                // reported as false like an open error.
+                if (chkDB.insert("ORDEMAST",null,orderValues) == -1) {
+                    chkDB.close();
+                    return false;
+                }
                 chkDB.close();
             } catch (SQLiteException e) {
                 Log.i("DB Error",e.toString());
@@ -516,15 +523,17 @@ public class AmblDb {
             try {
                 chkDB = SQLiteDatabase.openDatabase(sdDataFile, null, SQLiteDatabase.OPEN_READONLY);
                 String selQuery = "SELECT ORDE_UPDT FROM "+ORDE_TABLE+ " WHERE ORDE_FROM_EMPL = ?";
-                // Ascending order with LIMIT 1 yields the smallest ORDE_UPDT for this sender,
+                // Descending order with LIMIT 1 yields the largest ORDE_UPDT for this sender,
                 // compared as text. The loop body runs at most once.
-                selQuery = selQuery + " ORDER BY ORDE_UPDT LIMIT 1";
+                selQuery = selQuery + " ORDER BY ORDE_UPDT DESC LIMIT 1";
                 Cursor cursor = chkDB.rawQuery(selQuery, new String[]{myCode});
                 int cntCursor = cursor.getCount();
                 while (cursor.moveToNext()) {
                     strResult = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_UPDT"));
                     Log.i("LAST UPDT",strResult);
                 }
+                cursor.close();
+                chkDB.close();
             }catch (SQLiteException e){
                 Log.i("DB Error",e.toString());
                 if (chkDB != null) chkDB.close();
@@ -534,7 +543,7 @@ public class AmblDb {
     }
 
     /**
-     * This mirrors getLastRecv but matches ORDE_TO_EMPL, so it also returns the smallest
+     * This mirrors getLastRecv but matches ORDE_TO_EMPL, so it also returns the largest
      * ORDE_UPDT, or "".
      */
     public String getLastSend(String myCode){
@@ -547,13 +556,15 @@ public class AmblDb {
             try {
                 chkDB = SQLiteDatabase.openDatabase(sdDataFile, null, SQLiteDatabase.OPEN_READONLY);
                 String selQuery = "SELECT ORDE_UPDT FROM "+ORDE_TABLE+ " WHERE ORDE_TO_EMPL = ?";
-                selQuery = selQuery + " ORDER BY ORDE_UPDT LIMIT 1";
+                selQuery = selQuery + " ORDER BY ORDE_UPDT DESC LIMIT 1";
                 Cursor cursor = chkDB.rawQuery(selQuery, new String[]{myCode});
                 int cntCursor = cursor.getCount();
                 while (cursor.moveToNext()) {
                     strResult = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_UPDT"));
                     Log.i("LAST UPDT",strResult);
                 }
+                cursor.close();
+                chkDB.close();
             }catch (SQLiteException e){
                 Log.i("DB Error",e.toString());
                 if (chkDB != null) chkDB.close();
@@ -627,10 +638,10 @@ public class AmblDb {
         int nYY  = cal.get(Calendar.YEAR)-2000;
         int nMM  = cal.get(Calendar.MONTH)+1;
         int nDD  = cal.get(Calendar.DAY_OF_MONTH);
-        // The parts are not zero-padded, so the length varies: 5 March 2024 gives "24"+"3"+"5" =
-        // "2435", while 25 December 2024 gives "241225". The date filters below compare ORDE_RDAY
-        // and ORDE_SDAY against this string as text.
-        String strDAY = Integer.toString(nYY)+Integer.toString(nMM)+Integer.toString(nDD);
+        // Each part is zero-padded to two digits, so 5 March 2024 gives "240305", the yyMMdd form
+        // of the stored days. The date filters below compare ORDE_RDAY and ORDE_SDAY against this
+        // string as text.
+        String strDAY = String.format("%02d%02d%02d", nYY, nMM, nDD);
 
         SharedPreferences pref = par.getSharedPreferences(stBender, Context.MODE_PRIVATE);
         sdDataFile = pref.getString("sdDataFile", "");
@@ -665,9 +676,9 @@ public class AmblDb {
                 }
             }else{
                 if(PAGE_MODE==1){
-                    orderList = orderList + " ORDER BY ORDE_FROM_TIME ASC";
+                    orderList = orderList + " ORDER BY ORDE_RCHA ASC";
                 }else{
-                    orderList = orderList + " ORDER BY ORDE_TO_TIME ASC";
+                    orderList = orderList + " ORDER BY ORDE_SCHA ASC";
                 }
             }
             Log.i("ORDELIST",orderList);
@@ -858,25 +869,25 @@ public class AmblDb {
                     String ORDE_DATE = ORDE_KEY.substring(0,6);
                     Long lnDATE = Long.parseLong(ORDE_DATE);
 
-                    if ( lnDATE < strSTART ){
+                    if ( lnDATE <= strSTART ){
 
-                        // ORDE_TIME indexes the six buckets below, so it must be 0 to 5. Any other
-                        // value throws ArrayIndexOutOfBoundsException.
-                        int ORDE_TIME = cursor.getInt(cursor.getColumnIndexOrThrow("ORDE_TIME"));
+                        // ORDE_TIME, the pickup round, indexes the six buckets below, so it must be
+                        // 0 to 5. Any other value throws ArrayIndexOutOfBoundsException.
+                        int ORDE_TIME = cursor.getInt(cursor.getColumnIndexOrThrow("ORDE_RCHA"));
 
                         if(lnDATE<strSTART && ORDE_TIME==5) ORDE_TIME = 0; // 잘못된 자료 처리
 
                         String ORDE_FROM_SHOP = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_FROM_SHOP"));
                         int ORDE_FROM_BSHP = cursor.getInt(cursor.getColumnIndexOrThrow("ORDE_FROM_BSHP"));
-                        String ORDE_FROM_BTEL = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_FROM_BTEL"));
+                        String ORDE_FROM_BTEL = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_FROM_TELE"));
                         String ORDE_FROM_EMPL = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_FROM_EMPL"));
                         String ORDE_FROM_ENAM = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_FROM_ENAM"));
 
 
-                        int ORDE_TO_TIME = cursor.getInt(cursor.getColumnIndexOrThrow("ORDE_TO_TIME"));
+                        int ORDE_TO_TIME = cursor.getInt(cursor.getColumnIndexOrThrow("ORDE_SCHA"));
                         String ORDE_TO_SHOP = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_TO_SHOP"));
                         String ORDE_TO_BSHP = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_TO_BSHP"));
-                        String ORDE_TO_BTEL = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_TO_BTEL"));
+                        String ORDE_TO_BTEL = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_TO_TELE"));
                         String ORDE_TO_LOCA = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_TO_LOCA"));
                         int ORDE_TO_EMPL = cursor.getInt(cursor.getColumnIndexOrThrow("ORDE_TO_EMPL"));
                         String ORDE_TO_ENAM = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_TO_ENAM"));
@@ -982,9 +993,16 @@ public class AmblDb {
         }
         if(flag) {
             String updQry = "UPDATE " + UPDT_TABLE + " SET UPDTDATE = ?,UPDTINFO = 'Common Update' WHERE UPDTKEY = '0'";
-            chkDB.execSQL(updQry, new Object[]{updateDATE});
+            try {
+                chkDB.execSQL(updQry, new Object[]{updateDATE});
+            }catch (SQLiteException e){
+                // UPDTINFO is missing from the file: create it below, as for a missing file.
+                chkDB.close();
+                flag = false;
+            }
             Log.i("UPDATE DATE",updQry);
-        }else{
+        }
+        if(!flag){
             // This branch creates the table and the default bsKEY/bsDATE/bsINFO row. updateDATE is
             // not written here, so only a later call stores it.
             chkDB = SQLiteDatabase.openOrCreateDatabase(sdDataFile, null);
@@ -1045,6 +1063,7 @@ public class AmblDb {
                 cur.close();
             }catch (SQLiteException e){
                 Log.i("Open Table Error",e.toString());
+                chkDB.close();
                 flag = false;
             }
         }
@@ -1209,9 +1228,9 @@ public class AmblDb {
 
                     arrayList.add(arrResult);
                 }
-                cursor.close();
-                chkDB.close();
             }
+            cursor.close();
+            chkDB.close();
 
         }
         return arrayList;

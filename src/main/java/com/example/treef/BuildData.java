@@ -53,7 +53,7 @@ public class BuildData extends Activity {
                 SQLiteDatabase dbABIZ = null;
                 try {
                     dbABIZ = SQLiteDatabase.openOrCreateDatabase(
-                            sdDataFile ,null);
+                            sdPath + "/" + sdDataFile ,null);
 
                     int len;
                     len = ORDE_TABLE.length();

@@ -33,12 +33,13 @@ public class NoteDb {
 	        // This is a probe: any SQLiteException, whether the file or the table is missing, is
 	        // reported as false.
 	        db = SQLiteDatabase.openDatabase(sdDataFile, null, SQLiteDatabase.OPEN_READONLY);
-	    	db.rawQuery("SELECT NOTE_NO FROM NOTELIST", null);
+	    	db.rawQuery("SELECT NOTE_NO FROM NOTELIST", null).close();
 	        db.close();
 	    }
 	    catch (SQLiteException e)
 	    {
 	        Log.i("DB Error", e.toString() );
+	        if (db != null && db.isOpen()) db.close();
 	        ret = false;
 	    }
 		
@@ -66,6 +67,7 @@ public class NoteDb {
 	    catch (SQLiteException e)
 	    {
 	        Log.i("DB Error", e.toString() );
+	        if (db != null) db.close();
 	        db = null;
 	    }
 		
@@ -128,6 +130,8 @@ public class NoteDb {
 	    }
 	    catch (SQLiteException e)
 	    {
+	        if (cur != null) cur.close();
+	        if (db != null && db.isOpen()) db.close();
 	    }
 		
 		return repArray;
@@ -175,9 +179,8 @@ public class NoteDb {
 	public String writeNOTE(String param) {
 		Check_DBFile();
 		
-		// param is "x`date`subj`stor". split drops trailing empty fields, so stor must be
-		// non-empty for index 3 to exist.
-		String[] arrayString = param.split("`");
+		// param is "x`date`subj`stor". The limit -1 keeps an empty stor as index 3.
+		String[] arrayString = param.split("`", -1);
 		
 		SQLiteDatabase db = null;
 		
@@ -215,7 +218,7 @@ public class NoteDb {
 	public String updateNOTE(String param) {
 		Check_DBFile();
 		
-		String[] arrayString = param.split("`");
+		String[] arrayString = param.split("`", -1);
 		
 		SQLiteDatabase db = null;
 		
