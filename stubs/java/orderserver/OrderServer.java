@@ -202,7 +202,10 @@ public class OrderServer {
         os.flush();
     }
 
-    /** Values come unencoded, as the app sends them; saveMsgs encodes its one value itself. */
+    /**
+     * Values are kept as the app sends them: unencoded, but saveMsgs encodes its msg (decoded
+     * where it is read) and setStat its name (not read).
+     */
     private static Map<String, String> params(String query) {
         Map<String, String> p = new LinkedHashMap<>();
         if (query == null) return p;

@@ -19,8 +19,10 @@ public class InterNetConn {
         thisCon = con;
 
         ConnectivityManager connectManager = (ConnectivityManager) thisCon.getSystemService(Context.CONNECTIVITY_SERVICE);
-        // Mobile is checked before Wi-Fi; either one being connected is enough.
-        if( NetworkInfo.State.CONNECTED == connectManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() ) {
+        // Mobile is checked before Wi-Fi; either one being connected is enough. A device without
+        // mobile data has no mobile network info.
+        if( connectManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+                && NetworkInfo.State.CONNECTED == connectManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() ) {
             Log.i("conType","mobile");
             return true;
         }

@@ -11,7 +11,7 @@ public abstract class TrefBase extends Activity {
 
 	public IntentFilter INTENT_FILTER = createIntentFilter();
 
-	private Context bmContext;
+	private Context bmContext = this;
 
 	private MainReceiver receiver = new MainReceiver();
 

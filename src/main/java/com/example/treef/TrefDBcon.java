@@ -43,8 +43,8 @@ public class TrefDBcon {
     private String nowTime = "";
     public String Lst_Ver = "";
     public String myPhone = "";
-    public String strLine = "";
-    public boolean get_end = false;
+    public volatile String strLine = "";
+    public volatile boolean get_end = false;
 
 
     public String GetMembInfo(Context con) {
@@ -169,7 +169,7 @@ public class TrefDBcon {
 
         } else Log.i("TrefDBCon:getUserInfo", "net Not Connected");
 
-        return (strLine);
+        return (result);
     }
 
     void get_myPhone(Context con) {
@@ -210,7 +210,12 @@ public class TrefDBcon {
         }
 
 
-        myPhone = telMgr.getLine1Number();
+        // Until the user grants the permissions requested above, the number can't be read.
+        try {
+            myPhone = telMgr.getLine1Number();
+        } catch (SecurityException e) {
+            myPhone = "";
+        }
         if (myPhone == null) myPhone = "";
 
         if (myPhone.length() > 8) {
@@ -555,6 +560,10 @@ public class TrefDBcon {
                 UNAME = "";
             }
             if (UID.length() > 0 && netConnected()) {
+                try {
+                    UNAME = URLEncoder.encode(UNAME, "UTF-8");
+                } catch (UnsupportedEncodingException e) {
+                }
                 serverURL = Server_url + "setStat.asp?id=" + OI.ORDE_ID + "&stat="
                         + Stat + "&memb=" + UID + "&name=" + UNAME;
 
@@ -653,7 +662,7 @@ public class TrefDBcon {
             resultStr = getOneLine();
         }
         if (resultStr.length() > 0) return true;
-        return true;
+        return false;
     }
 
 
@@ -729,6 +738,7 @@ public class TrefDBcon {
                             Log.i("TrefDBCon:getOneData ", "HttpParser ->" + parseLine);
                             if (parseLine.length() > 0) {
                                 Log.i("TrefDBCon:getOneData", "GetLine return -> " + parseLine);
+                                conn.disconnect();
                                 return parseLine;
                             }
                             Log.i("TrefDBCon:getOneData", "Get Null String");
@@ -779,6 +789,8 @@ public class TrefDBcon {
             cnt++;
             if (cnt > 100) {
                 Log.i("TrefDBcon:getArrayList", "get_end Time out");
+                // The late worker keeps filling the list it started with, not the one returned.
+                AL = new ArrayList<String>();
                 break;
             }
         }
@@ -788,6 +800,7 @@ public class TrefDBcon {
 
         String tmpStr = "";
         String parseLine = "";
+        ArrayList<String> list = AL;
 
         try {
             URL pic = new URL(abizURL);
@@ -805,7 +818,7 @@ public class TrefDBcon {
                         parseLine = tmpStr;
                         Log.i("TrefDBCon HttpParser", parseLine);
                         if (parseLine.length() > 0) {
-                            AL.add(parseLine);
+                            list.add(parseLine);
                             continue;
                         }
                         break;
@@ -819,6 +832,8 @@ public class TrefDBcon {
         if (get_end) {
             Log.i("TrefDBcon:getArrayData", "getEnd");
         } else Log.i("TrefDBcon:getArrayData", "Error");
+        // A failed fetch ends the wait too, with the lines read so far.
+        get_end = true;
 
 
     }

@@ -34,6 +34,7 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -93,32 +94,35 @@ public class TrefMain extends TrefBase {
         thisCon = this;
         Log.i("TrefMain:onCreate","Notification Channel");
         Log.i("TrefMain","PERMISSION CHECK");
-        // Each permission is requested on its own with request code 1. Both branches make the same
-        // request, so a rationale is never shown.
+        // The missing permissions are gathered and asked for in one request with code 1, since
+        // the system drops a request made while another one is pending. Both branches gather the
+        // same permission, so a rationale is never shown.
+        ArrayList<String> asked = new ArrayList<String>();
         int permissionSMS = ContextCompat.checkSelfPermission(thisCon, Manifest.permission.READ_SMS);
         if (permissionSMS != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale((Activity)thisCon, Manifest.permission.READ_SMS)) {
-                ActivityCompat.requestPermissions((Activity)thisCon, new String[]{ Manifest.permission.READ_SMS }, 1);
+                asked.add(Manifest.permission.READ_SMS);
             } else {
-                ActivityCompat.requestPermissions((Activity)thisCon, new String[]{ Manifest.permission.READ_SMS }, 1);
+                asked.add(Manifest.permission.READ_SMS);
             }
         }
         permissionSMS = ContextCompat.checkSelfPermission(thisCon, Manifest.permission.READ_PHONE_STATE);
         if (permissionSMS != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale((Activity)thisCon, Manifest.permission.READ_PHONE_STATE)) {
-                ActivityCompat.requestPermissions((Activity)thisCon, new String[]{ Manifest.permission.READ_PHONE_STATE }, 1);
+                asked.add(Manifest.permission.READ_PHONE_STATE);
             } else {
-                ActivityCompat.requestPermissions((Activity)thisCon, new String[]{ Manifest.permission.READ_PHONE_STATE }, 1);
+                asked.add(Manifest.permission.READ_PHONE_STATE);
             }
         }
         permissionSMS = ContextCompat.checkSelfPermission(thisCon, Manifest.permission.READ_PHONE_NUMBERS);
         if (permissionSMS != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale((Activity)thisCon, Manifest.permission.READ_PHONE_NUMBERS)) {
-                ActivityCompat.requestPermissions((Activity)thisCon, new String[]{ Manifest.permission.READ_PHONE_NUMBERS }, 1);
+                asked.add(Manifest.permission.READ_PHONE_NUMBERS);
             } else {
-                ActivityCompat.requestPermissions((Activity)thisCon, new String[]{ Manifest.permission.READ_PHONE_NUMBERS }, 1);
+                asked.add(Manifest.permission.READ_PHONE_NUMBERS);
             }
         }
+        if (asked.size() > 0) ActivityCompat.requestPermissions((Activity)thisCon, asked.toArray(new String[0]), 1);
         // The external files directory is recorded in the "ABIZ" preferences so other components
         // can find the data and info files. commit() writes synchronously, so the values exist
         // before anything below reads them.

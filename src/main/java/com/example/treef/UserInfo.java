@@ -218,16 +218,16 @@ public class UserInfo {
                 SHOP_CNT	= 0;
                 int	k		= 0;
 
-                for (i = 4; i < (split.length); i++) {
+                for (i = 4; i < (split.length) && k < 5; i++) {
                     // An empty field ends the shop list.
                     if (split[i].length() <= 0 ) break;		// Array 내부X
-                    // SHOP_CNT counts every non-empty field, but k advances only for entries with
-                    // seven parts, so slots past k stay null or 0.
-                    SHOP_CNT++;
+                    // SHOP_CNT and k count only entries with seven parts, and the first five of
+                    // them fill the slots.
                     Log.i("UserInfo:ExtUserInfo", "shop:" + i + " " + split[i]);
                     String[] s1 = split[i].split(":");	// 매장구분자
 
                     if( s1.length == 7) {			// Shop ':' parsing
+                        SHOP_CNT++;
                         SHOP_ID  	[k] = s1[0];
                         SHOP_NAME	[k] = s1[1];				// 매장명
                         // A non-numeric bit value throws NumberFormatException.

@@ -63,6 +63,18 @@ public class OrderListsTest extends TrefTestBase {
     }
 
     @Test
+    public void stoppedServerEndsTheWaitAndReportsNoDeletion() throws Exception {
+        TrefMain main = mainFor7();
+        TrefRecv recv = menu(main, R.id.recvImage, TrefRecv.class);
+        server.stop();
+        long start = System.nanoTime();
+        click(recv, R.id.oneLayout);
+        assertTrue(System.nanoTime() - start < 5_000_000_000L);
+        assertEquals("0 개", text(recv.getWindow().getDecorView(), R.id.countSubj));
+        assertFalse(new TrefDBcon().delOendData(app, "201"));
+    }
+
+    @Test
     public void workSummaryCellsOpenTheRoundsPickupsAndCash() throws Exception {
         TrefMain main = mainFor7();
         TrefSumm summ = menu(main, R.id.workImage, TrefSumm.class);

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,6 +69,7 @@ public class OrderViewTest extends TrefTestBase {
         click(view, R.id.notyImage);
         confirm("픽업을 완료하셨습니까?");
         assertEquals(5, server.status("301"));
+        assertTrue(server.requests().contains("setStat.asp?id=301&stat=5&memb=7&name=" + URLEncoder.encode("김민수", "UTF-8")));
         assertEquals("정상적으로 처리되었습니다.", ShadowToast.getTextOfLatestToast());
         Intent result = shadowOf(view).getResultIntent();
         assertTrue(result.getBooleanExtra("CHANGE", false));
