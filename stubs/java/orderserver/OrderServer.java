@@ -58,6 +58,7 @@ public class OrderServer {
     private final Map<String, String> signs = new HashMap<>();
     private final List<String> requests = new ArrayList<>();
     private ServerSocket listener;
+    private Thread accept;
 
     private static class Message {
         final String member;
@@ -104,7 +105,7 @@ public class OrderServer {
      */
     public int start() throws IOException {
         listener = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        Thread accept = new Thread(() -> {
+        accept = new Thread(() -> {
             while (!listener.isClosed()) {
                 try (Socket s = listener.accept()) {
                     handle(s.getInputStream(), s.getOutputStream());
@@ -118,8 +119,14 @@ public class OrderServer {
         return listener.getLocalPort();
     }
 
+    /** Closes the port; returns once the listener has really let it go. */
     public void stop() throws IOException {
         if (listener != null) listener.close();
+        try {
+            if (accept != null) accept.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Every request so far, as "name?query" ("getRecvNew.asp?memb=7&shop=..."). */
