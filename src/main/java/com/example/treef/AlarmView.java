@@ -205,8 +205,8 @@ public class AlarmView extends Activity {
             if(noty_onff.substring(2,5)!= null){
                 Noty_Volume = noty_onff.substring(2,5);
             }
-            // 폰트사이즈
-            if(noty_onff.substring(5,7)!= null)
+            // 폰트사이즈 (a six-character string has no whole font field)
+            if(noty_onff.length()>=7)
                 Font_Size = noty_onff.substring(5,7);
         }
         
@@ -632,7 +632,8 @@ public class AlarmView extends Activity {
         Noty_Run = false;
         threadNT = null;
         // When the main app is being launched through AbizCall, the wake lock and keyguard lock
-        // stay held. Otherwise they are released once, and the flag is reset first.
+        // stay held until onDestroy. Otherwise they are released once, and the flag is reset
+        // first.
         if(wake&&abizCall==false){
             wake  = false;
             wakeLock.release();
@@ -692,6 +693,16 @@ public class AlarmView extends Activity {
      */
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
+    }
+
+    @Override
+    protected void onDestroy(){
+        if(wake){
+            wake  = false;
+            wakeLock.release();
+            keyguardLock.reenableKeyguard();
+        }
+        super.onDestroy();
     }
 
 }// End of AlamView

@@ -146,7 +146,7 @@ public class MsgsView extends Activity {
         	if ( Info.substring(2,5) != null) {
 	        	Noty_Volume = Info.substring(2,5);
         	}
-        	if (Info.substring(5,7) != null) {
+        	if (Info.length() >= 7) {
 	        	Font_Size = Info.substring(5,7);
         	}
         }
@@ -163,6 +163,8 @@ public class MsgsView extends Activity {
         			}
         		}
         	}
+        	// A new message is kept in the local history here too, as Screen_Disp does.
+        	if (MSGS_DIVI == 1 && MSGS_MODE != 1) DB.insertMsgs(MSGS_REC);
        		noty_OK();
         }
 	}
@@ -224,7 +226,7 @@ public class MsgsView extends Activity {
         ImageView HeadImg = (ImageView) this.findViewById(R.id.msgsImage);
         if (head == null) Log.i("BITMAP","NULL");
         HeadImg.setImageBitmap(head);
-        popHeight += head.getHeight();
+        if (head != null) popHeight += head.getHeight();
 
         TextView subject = (TextView) this.findViewById(R.id.msgsTitle);
         TextView send = (TextView) this.findViewById(R.id.msgsSend);
@@ -402,7 +404,8 @@ public class MsgsView extends Activity {
 		}
         Noty_Run = false;
         threadNT = null;
-        // The wake lock and keyguard stay as they are when AbizCall started the finish.
+        // The wake lock and keyguard stay as they are when AbizCall started the finish, until
+        // onDestroy.
         if (wake && !abizCall){ // AbizCall로 호출된 경우가 아니면 화면 잠금 상태를 되돌린다
 	        wake = false;
         	WL.release();
@@ -419,6 +422,16 @@ public class MsgsView extends Activity {
 	// 포커스 변경은 무시한다
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
+	}
+
+	@Override
+	protected void onDestroy() {
+        if (wake) {
+	        wake = false;
+        	WL.release();
+	        KL.reenableKeyguard();
+        }
+        super.onDestroy();
 	}
 
 	@Override

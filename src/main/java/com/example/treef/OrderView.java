@@ -190,7 +190,7 @@ public class OrderView extends Activity {
 		String Manu_Font = "15";
 		DB.setPar(this);
 		String DB_Str = DB.getNotyInfo();
-		if (DB_Str != null && DB_Str.length() > 5){
+		if (DB_Str != null && DB_Str.length() > 6){
 			// The font setting is the two characters at positions 5 and 6 of the notification
 			// info; "15" is used when that info is missing.
 			Manu_Font = DB_Str.substring(5,7);

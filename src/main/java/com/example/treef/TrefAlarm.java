@@ -160,6 +160,8 @@ public class TrefAlarm extends Service implements Runnable {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// The next run was posted on the main thread; a restart posts it again.
+		mHandler.removeCallbacks(this);
 		Calendar calendar = Calendar.getInstance();
 		final int alHH = calendar.get(Calendar.HOUR_OF_DAY);
 		final int alMM = calendar.get(Calendar.MINUTE);
@@ -170,6 +172,13 @@ public class TrefAlarm extends Service implements Runnable {
 		
 		Log.i("TrefAlarm", "Alarm Service Stop");
 		
+		// A restarted service has not set the alarm itself, but the one set before still runs:
+		// the same receiver intent and request code find it.
+		if (alarmManager == null) {
+			alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+			pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmReceiver.class),
+					PendingIntent.FLAG_IMMUTABLE);
+		}
 		if (alarmManager != null) {
 
             alarmManager.cancel(pendingIntent);

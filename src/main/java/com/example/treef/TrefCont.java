@@ -130,7 +130,7 @@ public class TrefCont extends Activity {
 			if(notyDb.substring(2,5) != null){
 				Vol = Integer.parseInt(notyDb.substring(2,5));
 			}
-			if(notyDb.substring(5,7) != null){
+			if(notyDb.length() >= 7){
 				Font = Integer.parseInt(notyDb.substring(5,7));
 			}
 		}
@@ -527,6 +527,7 @@ public class TrefCont extends Activity {
 					while((length = bufferedInputStream.read(buffer,0,buffer.length)) != -1) {
 						byteArrayOutputStream.write(buffer, 0, length);
 					}
+					bufferedInputStream.close();
 					Log.i(sdPath,FileName);
 					File downFile = new File(sdPath,FileName);
 					downFile.createNewFile();
@@ -550,7 +551,20 @@ public class TrefCont extends Activity {
 
 		String installPath =sdPath+"/"+FileName;
 		Log.i("BroadcastRecve",installPath);
-		boolean Result = DownApk(sdDown+FileName);
+		// The receiver runs on the UI thread, where the platform refuses network calls, so the
+		// download runs on a worker and this waits for it, as TrefDBcon's calls do.
+		final boolean[] downOk = new boolean[1];
+		Thread downThread = new Thread() {
+			public void run() {
+				downOk[0] = DownApk(sdDown+FileName);
+			}
+		};
+		downThread.start();
+		try {
+			downThread.join();
+		} catch (InterruptedException e) {
+		}
+		boolean Result = downOk[0];
 
 		if (!Result) {
 			Toast.makeText(getBaseContext(),"다운로드에 실패했습니다.",Toast.LENGTH_SHORT).show();
@@ -603,6 +617,8 @@ public class TrefCont extends Activity {
 	private void  Finish() {
 		if (soundPool != null) soundPool.stop(sound);
 		if (soundPool != null) soundPool.release();
+		// A played sample raised the music stream to maximum; the saved level comes back.
+		am.setStreamVolume(AudioManager.STREAM_MUSIC,nowVolume,0);
 		Noty_Run = false;
 		threadNT = null;
 		setResult(RESULT_OK,it);

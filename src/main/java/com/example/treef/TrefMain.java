@@ -610,7 +610,7 @@ public class TrefMain extends TrefBase {
             }
             return false;
         }
-        return super.onKeyUp(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -181,6 +181,9 @@ public class TrefNote extends TrefBase implements View.OnClickListener {
 		super.onActivityResult(requestCode,resultCode,data);
 		if(resultCode == RESULT_OK && requestCode == 0) {
 			if(data.getBooleanExtra("RESP", false))	{
+				// The message screen hands back the record it was given, which a recreated
+				// screen no longer holds.
+				MSGS_REC = data.getStringExtra("DATA");
 				Log.i("MsgsResp", MSGS_REC);
 				Intent intent = new Intent(this, TrefNoteEdit.class);
 				intent.putExtra("DATE", nowDate);
@@ -190,7 +193,8 @@ public class TrefNote extends TrefBase implements View.OnClickListener {
 		}
 		
 		// nowView is the row clicked last, and its highlight is replaced by the normal grey shades
-		// when the message screen returns.
+		// when the message screen returns. A screen recreated meanwhile has no such row.
+		if (nowView == null) return;
 		LinearLayout tl = (LinearLayout)nowView.findViewById(R.id.timeLayout);
 		LinearLayout tm = (LinearLayout)nowView.findViewById(R.id.sendLayout);
 		LinearLayout te = (LinearLayout)nowView.findViewById(R.id.storLayout);

@@ -207,9 +207,9 @@ public class TrefSumm extends TrefBase implements View.OnClickListener {
 		String recvSum;
 		String cashSum;
 	    String[] tmpStr;
-		// Each record must split into at least three fields. String.split drops trailing empty
-		// fields, so a record like "a``" yields only one element.
-		tmpStr = str.split("`");
+		// Each record must split into at least three fields. The limit -1 keeps trailing empty
+		// fields, so a record like "a``" yields three elements.
+		tmpStr = str.split("`", -1);
 		if(tmpStr[0].length()>0) {
 			compDiv = tmpStr[0]; }
 		else {

@@ -422,8 +422,10 @@ public class TrefTrcv extends TrefBase implements View.OnClickListener {
 
 	private void upt_array(String order){
 		// The list entry is replaced so the row shows the new data when getView builds it again.
-		// The visible view is rebound at once without notifying the adapter.
+		// The visible view is rebound at once without notifying the adapter; dataNo is set first
+		// so it keeps its number.
 		a_data.set(nowNum, order);
+		dataNo = nowNum;
 		ViewSet(nowView,order);
 	}
 

@@ -384,6 +384,7 @@ public class TrefTrns extends TrefBase
 
 		vibrNoty();						// View, 전표조회, 발주처리 공통
 		Intent	it = null;
+		int sendTime = stTime;
 		// Both modes open TrefTrcv and differ only by ORDEMODE. Callers pass only 2 or 3.
 		switch( pMode ) {
 		case 2:								// 입고
@@ -391,8 +392,8 @@ public class TrefTrns extends TrefBase
 			break;
 		case 3:								// 출고
 			it = new Intent(this, TrefTrcv.class);
-			// This changes the field itself, so stTime stays 0 after the return.
-			if(stTime == 5 ) stTime = 0;	// 전체검색의경우 전체(출고)
+			// Only the request changes; the filter itself stays as chosen.
+			if(stTime == 5 ) sendTime = 0;	// 전체검색의경우 전체(출고)
 			break;
 		}
 		// 여기서부터 공통사항
@@ -403,7 +404,7 @@ public class TrefTrns extends TrefBase
 		it.putExtra("VIBR", vbrLength);			// 진동알림시간
 		it.putExtra("CHANGE", DataChanged);		// setProfile Change
 		it.putExtra("ORDEMODE", pMode);     	// 호출Mode
-		it.putExtra("ORDETIME", stTime);
+		it.putExtra("ORDETIME", sendTime);
 		it.putExtra("ORDEDATA", mainData);		// 거래처자료
 		startActivityForResult(it,	0);			// Kill 및 복귀값회수
 	}

@@ -96,11 +96,15 @@ public class ViewSign extends View {
                 }else{
                     MoveRate= xRatio;
                 }
+            } else {
+                // With no sign the placeholder is centred in the measured view at full scale.
+                width = getMeasuredWidth();
+                height= getMeasuredHeight();
+                MoveRate = 1f;
             }
-        // width/StndSize is integer division: a width of 1080 gives 1, and any width below 796
-        // gives 0, which makes both sizes 0.
-        textSize= (width/StndSize)*35f*MoveRate;
-        lineSize= (width/StndSize)*20f*MoveRate;
+        // width/StndSize is a float division, so a width of 398 gives 0.5 and 1592 gives 2.
+        textSize= (width/(float)StndSize)*35f*MoveRate;
+        lineSize= (width/(float)StndSize)*20f*MoveRate;
         if (Sign.length() == 0) {
             canvas.drawText(SignText, -bounds.left + startX, -bounds.top + startY, blackPaint);
         } else {

@@ -2,6 +2,7 @@ package com.example.treef;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,13 +11,16 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.PowerManager;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
@@ -91,6 +95,68 @@ public class AlarmChainTest extends TrefTestBase {
         AmblDb db = new AmblDb();
         db.setPar(app);
         assertEquals(1, db.MsgsList().size());
+    }
+
+    /** The alert settings as TrefCont stores them (beep, vibrate, volume, font). */
+    private void options(String conf) {
+        AmblDb db = new AmblDb();
+        db.setPar(app);
+        db.uptNotyInfo(conf, " ");
+    }
+
+    @Test
+    public void sixCharacterSettingsStillOpenTheAlertWithTheDefaultFont() throws Exception {
+        startWork(order("406", 1, 2, "7", "8", 2, 15000, 1));
+        options("111005");
+        AlarmView view = (AlarmView) poll();
+        assertEquals("241217 - 0001 - 406", shown(view, R.id.keyText));
+    }
+
+    @Test
+    public void withBeepOffAMessageIsStillSavedAndMarkedRead() throws Exception {
+        startWork("MSG 7 1`34`8`이영희`20241217`093000`서류 도착`\n");
+        options("0110015");
+        assertTrue(poll().isFinishing());
+        assertEquals(List.of("1`34`8`이영희`20241217`093000`서류 도착 (read)"), server.messages("7"));
+        AmblDb db = new AmblDb();
+        db.setPar(app);
+        assertEquals(1, db.MsgsList().size());
+    }
+
+    @Test
+    public void messageOfAnUnknownKindOpensAndCloses() throws Exception {
+        startWork("MSG 7 3`35`S01`\n");
+        MsgsView view = (MsgsView) poll();
+        click(view, R.id.msgsNoty);
+        assertTrue(view.isFinishing());
+    }
+
+    @Test
+    public void popupOnADarkScreenGivesTheWakeLockBackWhenItGoes() throws Exception {
+        startWork("MSG 7 1`36`8`이영희`20241217`093000`서류 도착`\n");
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIsInteractive(false);
+        minuteAlarm().operation.send();
+        ShadowLooper.idleMainLooper();
+        ActivityController<MsgsView> popup = Robolectric.buildActivity(MsgsView.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(lock.isHeld());
+        popup.get().AbizCall();
+        popup.pause().stop().destroy();
+        assertFalse(lock.isHeld());
+    }
+
+    @Test
+    public void aStoppedServiceRunsNoMoreAndItsRestartAfterQuitCancelsTheMinuteAlarm() throws Exception {
+        startWork("");
+        alarm.destroy();
+        new AbizStatus().setFinish(app);
+        ShadowLooper.idleMainLooper(6, TimeUnit.MINUTES);
+        assertNotNull(minuteAlarm());
+        ServiceController<TrefAlarm> again = Robolectric.buildService(TrefAlarm.class).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        assertNull(minuteAlarm());
+        assertTrue(shadowOf(again.get()).isStoppedBySelf());
     }
 
     @Test

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +64,26 @@ public class MessagesTest extends TrefTestBase {
         assertEquals("김민수", got[3]);
         assertEquals("네 알겠습니다", got[6]);
         assertEquals("3시에 갑니다", got[7]);
+    }
+
+    @Test
+    public void replyStillOpensWhenTheHistoryWasRecreatedMeanwhile() throws Exception {
+        serve(MEMBERS + "MSG 7 " + FROM_8 + "\n");
+        device("01012345678");
+        TrefMain main = startMain();
+        alert(FROM_8);
+        main.findViewById(R.id.msgsImage).performClick();
+        ActivityController<TrefNote> history = Robolectric.buildActivity(TrefNote.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        android.widget.ListView list = history.get().findViewById(R.id.msgslist);
+        list.performItemClick(row(history.get(), R.id.msgslist, 0), 0, 0);
+        MsgsView view = next(history.get(), MsgsView.class);
+        click(view, R.id.msgsNoty);
+
+        history.recreate();
+        history.get().onActivityResult(0, Activity.RESULT_OK, shadowOf(view).getResultIntent());
+        TrefNoteEdit reply = next(history.get(), TrefNoteEdit.class);
+        assertEquals("이영희", ((TextView) reply.findViewById(R.id.recvName)).getText().toString());
     }
 
     @Test

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -112,6 +115,26 @@ public class OrderListsTest extends TrefTestBase {
         assertEquals(" 1 차 픽업", ((TextView) trcv.findViewById(R.id.lineTitle)).getText().toString());
         assertEquals(2, count(trcv, R.id.workList));
         assertEquals("203", id(tapRow(trcv, R.id.workList, 1)));
+    }
+
+    @Test
+    public void aShopsChangedOrderKeepsItsRowNumber() throws Exception {
+        TrefMain main = mainFor7();
+        TrefTrns trns = menu(main, R.id.trnsImage, TrefTrns.class);
+        click(trns, R.id.oneLayout);
+        row(trns, R.id.workList, 0).findViewById(R.id.recvLay).performClick();
+        TrefTrcv trcv = next(trns, TrefTrcv.class);
+        View first = row(trcv, R.id.workList, 0);
+        ((ListView) trcv.findViewById(R.id.workList)).performItemClick(first, 0, 0);
+        row(trcv, R.id.workList, 1);
+        String id = id(shadowOf(trcv).peekNextStartedActivity().getStringExtra("ORDEDATA"));
+        // another device moves the order on while it is open
+        ask("setStat.asp?id=" + id + "&stat=5&memb=8&name=x");
+        OrderView view = next(trcv, OrderView.class);
+        view.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        returnTo(trcv, view);
+        assertEquals("1", text(first, R.id.noText));
+        assertEquals("픽업", text(first, R.id.statText));
     }
 
     @Test

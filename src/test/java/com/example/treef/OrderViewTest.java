@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -171,6 +172,22 @@ public class OrderViewTest extends TrefTestBase {
         assertEquals(5, localStat("305"));
         returnTo(recv, view);
         assertEquals("픽업", text(row(recv, R.id.workList, 0), R.id.statText));
+    }
+
+    @Test
+    public void orderWithoutASignatureSizesThePlaceholderText() throws Exception {
+        TrefSend send = deliveries(order("306", 3, 1, "8", "7", 2, 7000, 7));
+        OrderView view = open(send);
+        click(view, R.id.notyImage);
+        TrefSignView shown = next(view, TrefSignView.class);
+        assertEquals("싸인이 없습니다.", ShadowToast.getTextOfLatestToast());
+        View pad = ((LinearLayout) shown.findViewById(R.id.signLay)).getChildAt(0);
+        pad.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        pad.layout(0, 0, 400, 300);
+        pad.draw(new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)));
+        // the host has no Hangul font to show the glyphs, so the size they are drawn at is read
+        assertEquals(400 / 796f * 35f, ReflectionHelpers.<Float>getField(pad, "textSize"), 0.01f);
     }
 
     @Test
