@@ -107,6 +107,14 @@ public class OrderViewTest extends TrefTestBase {
         return kept;
     }
 
+    /** Lays the pad out at 400 x 300 and draws it once, as its window would. */
+    private static void drawOnce(View pad) {
+        pad.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        pad.layout(0, 0, 400, 300);
+        pad.draw(new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)));
+    }
+
     @Test
     public void signatureGoesTo7AndTheViewShowsItsPoints() throws Exception {
         TrefSend send = deliveries(order("303", 3, 1, "8", "7", 2, 7000, 6));
@@ -118,10 +126,7 @@ public class OrderViewTest extends TrefTestBase {
         assertFalse(sign.isFinishing());
 
         View pad = ((LinearLayout) sign.findViewById(R.id.signLay)).getChildAt(0);
-        pad.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        pad.layout(0, 0, 400, 300);
-        pad.draw(new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)));
+        drawOnce(pad);
         List<int[]> points = stroke(pad, new int[] {50, 60}, new int[] {80, 90}, new int[] {120, 100});
         points.addAll(stroke(pad, new int[] {200, 50}, new int[] {220, 150}));
         click(sign, R.id.notyImage);
@@ -182,10 +187,7 @@ public class OrderViewTest extends TrefTestBase {
         TrefSignView shown = next(view, TrefSignView.class);
         assertEquals("싸인이 없습니다.", ShadowToast.getTextOfLatestToast());
         View pad = ((LinearLayout) shown.findViewById(R.id.signLay)).getChildAt(0);
-        pad.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        pad.layout(0, 0, 400, 300);
-        pad.draw(new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)));
+        drawOnce(pad);
         // the host has no Hangul font to show the glyphs, so the size they are drawn at is read
         assertEquals(400 / 796f * 35f, ReflectionHelpers.<Float>getField(pad, "textSize"), 0.01f);
     }
