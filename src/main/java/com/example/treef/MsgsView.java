@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -199,7 +200,7 @@ public class MsgsView extends Activity {
         }
         win = this.getWindow();
         win.setFlags(LayoutParams.FLAG_SHOW_WHEN_LOCKED | LayoutParams.FLAG_DISMISS_KEYGUARD | LayoutParams.FLAG_TURN_SCREEN_ON, LayoutParams.FLAG_SHOW_WHEN_LOCKED | LayoutParams.FLAG_DISMISS_KEYGUARD | LayoutParams.FLAG_TURN_SCREEN_ON);
-        win.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // This must come before setContentView, because Android rejects window features requested
         // after content is set.

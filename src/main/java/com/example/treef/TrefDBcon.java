@@ -65,7 +65,7 @@ public class TrefDBcon {
         nowDate = Integer.toString(nowY * 10000 + nowM * 100 + nowD);
 
         SharedPreferences pref;
-        pref = con.getSharedPreferences(stBender, 0);
+        pref = con.getSharedPreferences(stBender, readMode);
         infoFile = pref.getString("sdInfoFile", "");
 
 

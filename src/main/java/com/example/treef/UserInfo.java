@@ -59,9 +59,6 @@ public class UserInfo {
 
 	// PreferenceValue 생성루틴 Related bend
 	private final int readMode	= Context.MODE_PRIVATE;	// read only
-	/**
-	 * Both modes equal MODE_PRIVATE (0), the value passed to getSharedPreferences below.
-	 */
 	private final int writeMode	= Context.MODE_PRIVATE;
 
     /**
@@ -92,14 +89,14 @@ public class UserInfo {
 		String appNode = stBender;
         // Preferences are committed before the file write; a file error leaves the two stores
         // different.
-        SharedPreferences.Editor editor = pCont.getSharedPreferences(appNode, 0).edit();
+        SharedPreferences.Editor editor = pCont.getSharedPreferences(appNode, writeMode).edit();
         editor.putString(PE_ID, userInfo);
         editor.commit();
 		Log.i(PE_ID, userInfo);
 
 		// File: (Extract Array)
 		// Smartphone 저장용
-		infoFile = pCont.getSharedPreferences(appNode, 0).getString("sdInfoFile", "");
+		infoFile = pCont.getSharedPreferences(appNode, readMode).getString("sdInfoFile", "");
 		File ufile = new File(infoFile);
 		try {
 			// delete() returns false when the file is absent, so a first write also works.
@@ -128,7 +125,7 @@ public class UserInfo {
         // mainactivity에서 read
         String appNode = stBender;					// Preferensce group Name
         // Preferences are checked first; only their record makes this method return true.
-        String userInfo = pCont.getSharedPreferences(appNode, 0).getString(PE_ID, "");
+        String userInfo = pCont.getSharedPreferences(appNode, readMode).getString(PE_ID, "");
 		Log.i("UserInfo:GetUserInfo", userInfo);
 		int i;
 		int chasCnt  = 0;
@@ -144,7 +141,7 @@ public class UserInfo {
 		}
 
 		// 전원차단, 최초시작시 SD로부터 Read
-		infoFile	= pCont.getSharedPreferences(appNode, 0).getString("sdInfoFile", "");
+		infoFile	= pCont.getSharedPreferences(appNode, readMode).getString("sdInfoFile", "");
 		File usrFile 	= new File(infoFile);
 		BufferedReader br;
 
