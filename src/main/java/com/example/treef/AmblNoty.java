@@ -7,10 +7,10 @@ public class AmblNoty {
 	private int vbrLength;
 	
 	/**
-	 * type is passed through as the vibration length in milliseconds.
+	 * length is the vibration length in milliseconds.
 	 */
-	public void Vibration(Context context, int type){	
+	public void Vibration(Context context, int length){	
 		Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-		v.vibrate(type);
+		v.vibrate(length);
     }
 }

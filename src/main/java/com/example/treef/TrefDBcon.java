@@ -392,13 +392,13 @@ public class TrefDBcon {
         return AL;
     }
 
-    public String getMsgs(Context con, String shop) {
+    public String getMsgs(Context con, String msg) {
         String retStr = "", serverURL;
         par = con;
 
         if (netConnected()) {
 
-            serverURL = Server_url + "getMsgs.asp?id=" + shop;
+            serverURL = Server_url + "getMsgs.asp?id=" + msg;
             abizURL = serverURL;
             retStr = getOneLine();
         }
@@ -588,13 +588,13 @@ public class TrefDBcon {
         getOneLine();
     }
 
-    public boolean setSign(Context con, String menb, String sign) {
+    public boolean setSign(Context con, String ord, String sign) {
         String result, serverURL;
 
         par = con;
 
         if (netConnected()) {
-            serverURL = Server_url + "setSign.asp?id=" + menb + "&sign=" + sign;
+            serverURL = Server_url + "setSign.asp?id=" + ord + "&sign=" + sign;
             abizURL = serverURL;
             result = getOneLine();
         } else result = "";
@@ -604,14 +604,14 @@ public class TrefDBcon {
 
     }
 
-    public String getSign(Context con, String menb) {
+    public String getSign(Context con, String ord) {
         String result, serverURL;
 
         par = con;
 
 
         if (netConnected()) {
-            serverURL = Server_url + "getSign.asp?id=" + menb;
+            serverURL = Server_url + "getSign.asp?id=" + ord;
             abizURL = serverURL;
             result = getOneLine();
         } else result = "";
@@ -621,13 +621,13 @@ public class TrefDBcon {
 
     }
 
-    public String getOrderStat(Context con, String menb) {
+    public String getOrderStat(Context con, String ord) {
         String result, serverURL;
 
         par = con;
 
         if (netConnected()) {
-            serverURL = Server_url + "getOrderStat.asp?id=" + menb;
+            serverURL = Server_url + "getOrderStat.asp?id=" + ord;
 
             abizURL = serverURL;
             result = getOneLine();
