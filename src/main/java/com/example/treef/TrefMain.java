@@ -430,7 +430,7 @@ public class TrefMain extends TrefBase {
      */
     private void Activity_Start() {
         Intent Act_Intent = null;
-        notifier.Vibration(this, 80);
+        notifier.Vibration(this, vbrLength);
         if (membOK) {
             switch (ActNo) {
                 case 1:
