@@ -96,8 +96,8 @@ public class AcceptSign extends View {
             for (int j = 0; j < Sign.length() / 4; j++) {
                 gAlpha = Sign.substring(j * 4, (j * 4) + 4);
                 gestureAlpha.getNum(gAlpha);
-                Xcne = (int) gestureAlpha.getX;
-                Ycne = (int) gestureAlpha.getY;
+                Xcne = gestureAlpha.getX;
+                Ycne = gestureAlpha.getY;
 
                 if (gX > 0 && gY > 0 && Xcne > 0 && Ycne > 0) {
                     canvas.drawLine(gX, gY, Xcne, Ycne, blackPaint);

@@ -83,7 +83,7 @@ public class ChangeTele extends TrefBase {
     @Override
     public void onWindowFocusChanged( boolean hasFocus ) {
         int h = okButton.getHeight();
-        Float f_h = (float) ((float)h * 0.6);
+        float f_h = (float) (h * 0.6);
         Log.i("ButtonSize", Integer.toString(h) +":"+ Float.toString(f_h));
     }
 

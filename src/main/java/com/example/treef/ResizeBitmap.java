@@ -114,8 +114,7 @@ public class ResizeBitmap {
 		Canvas canvas = new Canvas(bitmap);
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setColor(Color.parseColor(sColor));
-		int Textsize = (int)(str_size * 1);
-		paint.setTextSize(Textsize);
+		paint.setTextSize(str_size);
 		paint.setShadowLayer(1f, 0f, 1f, Color.LTGRAY);
 
 		Rect bounds = new Rect();

@@ -124,7 +124,6 @@ public class TrefSumm extends TrefBase implements View.OnClickListener {
 	private void ScreenSetup(){
 		
 		float listRate = (float) textSize;
-		int titleSize = (int) (deviceHeight/16);
 		resizeBitmap = new ResizeBitmap();
 		
 	 	TextView diviTitle = (TextView) findViewById(R.id.diviTitle);
