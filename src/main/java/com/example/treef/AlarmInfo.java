@@ -3,7 +3,6 @@ package com.example.treef;
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.Date;
 
 public class AlarmInfo {
     private final AmblDb Alam_db = new AmblDb();
@@ -12,8 +11,7 @@ public class AlarmInfo {
      * Always returns a new empty list.
      */
     public ArrayList<String> getTodayAlam() {
-        ArrayList<String> test = new ArrayList<String>();
-        return test;
+        return new ArrayList<String>();
     }
 
     /**
@@ -37,9 +35,5 @@ public class AlarmInfo {
     }
 
     public void setReset(boolean Fresh) {
-        Date Now = new Date();
-        int hYear = Now.getYear();
-        int hMonth = Now.getMonth();
-        int hDate = Now.getDate();
     }
 }

@@ -50,7 +50,6 @@ public class AlarmReceiver extends BroadcastReceiver {
         int Dates = Now.get(Calendar.DATE);
         int Hours = Now.get(Calendar.HOUR_OF_DAY);
         int Minutes = Now.get(Calendar.MINUTE);
-        int Times = Now.get(Calendar.SECOND);
         String pauseState;
         nowTime = Hours * 100 + Minutes;
         pauseState = abizStatus.getAlarmStat(par);

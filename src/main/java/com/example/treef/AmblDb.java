@@ -225,8 +225,7 @@ public class AmblDb {
         }
         if (chkDB != null) chkDB.close();
 
-        boolean result = (chkDB != null) ? true : false;
-        return result;
+        return chkDB != null;
     }
     public boolean CreateOrderDB(String strComment){
         Check_DBFile();
@@ -879,7 +878,6 @@ public class AmblDb {
 
                         String ORDE_FROM_SHOP = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_FROM_SHOP"));
                         int ORDE_FROM_BSHP = cursor.getInt(cursor.getColumnIndexOrThrow("ORDE_FROM_BSHP"));
-                        String ORDE_FROM_BTEL = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_FROM_TELE"));
                         String ORDE_FROM_EMPL = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_FROM_EMPL"));
                         String ORDE_FROM_ENAM = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_FROM_ENAM"));
 
@@ -887,7 +885,6 @@ public class AmblDb {
                         int ORDE_TO_TIME = cursor.getInt(cursor.getColumnIndexOrThrow("ORDE_SCHA"));
                         String ORDE_TO_SHOP = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_TO_SHOP"));
                         String ORDE_TO_BSHP = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_TO_BSHP"));
-                        String ORDE_TO_BTEL = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_TO_TELE"));
                         String ORDE_TO_LOCA = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_TO_LOCA"));
                         int ORDE_TO_EMPL = cursor.getInt(cursor.getColumnIndexOrThrow("ORDE_TO_EMPL"));
                         String ORDE_TO_ENAM = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_TO_ENAM"));
@@ -972,9 +969,8 @@ public class AmblDb {
     public ArrayList<String> trnsSumm(int PAGE_MODE, int SORT_MODE) {
 
         Check_DBFile();
-        ArrayList<String> arrayList = new ArrayList<String>();
 
-        return arrayList;
+        return new ArrayList<String>();
     }
 
     public void setUpdate(String updateDATE) {
@@ -1041,7 +1037,6 @@ public class AmblDb {
         }catch (SQLiteException e){
             flag = false;
         }
-        String[] strInfo = {"*"};
         String updateDAY = "";
         if(flag) {
             try {
@@ -1121,8 +1116,7 @@ public class AmblDb {
         }
         if (chkDB != null) chkDB.close();
 
-        boolean result = (chkDB != null) ? true : false;
-        return result;
+        return chkDB != null;
     }
 
     public void deleteMsgs(Context par, String UseDate){

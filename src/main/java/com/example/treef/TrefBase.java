@@ -27,9 +27,7 @@ public abstract class TrefBase extends Activity {
 
 	private IntentFilter createIntentFilter() {
 
-		IntentFilter intentFilter = new IntentFilter();
-
-		return intentFilter;
+		return new IntentFilter();
 
 	}
 
@@ -41,10 +39,8 @@ public abstract class TrefBase extends Activity {
 
 	protected void amblHelp(String sCxt) {
 
-		Context tContext = bmContext;
-
 		InterNetConn InetConn = new InterNetConn();
-		boolean inetConn = InetConn.connected(tContext);
+		boolean inetConn = InetConn.connected(bmContext);
 
 		if (inetConn) {
 
@@ -62,10 +58,7 @@ public abstract class TrefBase extends Activity {
 
 	private String getHelpUrl() {
 
-		String sUrl = "";
-
-
-		return sUrl;
+		return "";
 
 	}
 

@@ -27,7 +27,6 @@ import java.util.Date;
 public class TrefDBcon {
 
     public static final String Server_url = "http://orders.example/mobile/";
-    private static final String TODO = "";
     private final String stBender = "ABIZ";
     private final int readMode = 0;
     private final int writeMode = 0;
@@ -49,7 +48,6 @@ public class TrefDBcon {
 
     public String GetMembInfo(Context con) {
         String result = "";
-        String replyData = "";
         String UserID;
 
         Log.i("TrefDBCon", "GetMembInfo");
@@ -133,13 +131,9 @@ public class TrefDBcon {
             }
         }
 
-        if (UserID.equals("01012345678")) {
-        }
         Log.i("TrefDBCon ", "Phone No=" + UserID);
 
-        replyData = getUserInfo(con, UserID);
-
-        return replyData;
+        return getUserInfo(con, UserID);
 
     }
 
@@ -223,16 +217,6 @@ public class TrefDBcon {
             String t2 = myPhone.substring(3);
             if (t1.equals("+82")) myPhone = "0" + t2;
         } else myPhone = "00000000000";
-
-        if (myPhone.length() == 11) {
-            String t1 = myPhone.substring(0, 3);
-            String t2 = myPhone.substring(3, 7);
-            String t3 = myPhone.substring(7);
-        } else if (myPhone.length() == 10) {
-            String t1 = myPhone.substring(0, 3);
-            String t2 = myPhone.substring(3, 6);
-            String t3 = myPhone.substring(6);
-        }
 
         Log.i("TrefDBCon : get_MyPhone ", "myPhone=" + myPhone);
 
@@ -327,7 +311,6 @@ public class TrefDBcon {
         if (AL.size() > 0) {
             for (int i = 0; i < AL.size(); i++) {
                 DB.CheckOrder(con, AL.get(i));
-                String lst[] = AL.get(i).split("`");
             }
         }
         return 0;
@@ -615,7 +598,6 @@ public class TrefDBcon {
             abizURL = serverURL;
             result = getOneLine();
         } else result = "";
-        int l = result.length();
 
         return result;
 

@@ -171,7 +171,6 @@ public class TrefMain extends TrefBase {
         Display disp = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         deviceWidth = disp.getWidth();
         deviceHeight = disp.getHeight();
-        int winUnit = deviceHeight / 3;
         setContentView(R.layout.tref_main);
         Bitmap headImg = null;
         try {

@@ -36,7 +36,6 @@ public class TrefSign extends Activity{
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		this.it = this.getIntent();
-		Bundle DataGet = this.it.getExtras();
 		
 		
 		WindowManager manager = (WindowManager)getSystemService(WINDOW_SERVICE);
@@ -48,7 +47,6 @@ public class TrefSign extends Activity{
 		// height is half the screen height.
 		popWidth = scrWidth/20*19;
 		maxHeight = scrHeight/10*9;
-		int okSize = popWidth/20; 
 		
 		popHeight = scrHeight/2;
 		

@@ -36,7 +36,6 @@ public class TrefSignView extends Activity{
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		this.it = this.getIntent();
-		Bundle DataGet = this.it.getExtras();
 		ORDE_ID = this.it.getStringExtra("ORDE");
 		ORDE_SIGN = this.it.getStringExtra("SIGN");
 		
@@ -47,7 +46,6 @@ public class TrefSignView extends Activity{
 		scrHeight = display.getHeight();
 		popWidth = scrWidth/20*19;
 		maxHeight = scrHeight/10*9;
-		int okSize = popWidth/20; 
 		
 		popHeight = scrHeight/2;
 		
