@@ -28,8 +28,8 @@ public class LogWrite {
 
     public void Log_Write( Context con, String cMess ) {
         Log.i("LogWrite",cMess);
-        SharedPreferences aTEST = con.getSharedPreferences(stBender, readMode);
-        sdPath = aTEST.getString("sdPath", "");
+        SharedPreferences pref = con.getSharedPreferences(stBender, readMode);
+        sdPath = pref.getString("sdPath", "");
         File userFile = new File(sdPath,logsFile);
         int cnt = 0;
         ArrayList<String> lstmp = new ArrayList<>();

@@ -98,24 +98,24 @@ public class TrefMain extends TrefBase {
         // the system drops a request made while another one is pending. Both branches gather the
         // same permission, so a rationale is never shown.
         ArrayList<String> asked = new ArrayList<String>();
-        int permissionSMS = ContextCompat.checkSelfPermission(thisCon, Manifest.permission.READ_SMS);
-        if (permissionSMS != PackageManager.PERMISSION_GRANTED) {
+        int permission = ContextCompat.checkSelfPermission(thisCon, Manifest.permission.READ_SMS);
+        if (permission != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale((Activity)thisCon, Manifest.permission.READ_SMS)) {
                 asked.add(Manifest.permission.READ_SMS);
             } else {
                 asked.add(Manifest.permission.READ_SMS);
             }
         }
-        permissionSMS = ContextCompat.checkSelfPermission(thisCon, Manifest.permission.READ_PHONE_STATE);
-        if (permissionSMS != PackageManager.PERMISSION_GRANTED) {
+        permission = ContextCompat.checkSelfPermission(thisCon, Manifest.permission.READ_PHONE_STATE);
+        if (permission != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale((Activity)thisCon, Manifest.permission.READ_PHONE_STATE)) {
                 asked.add(Manifest.permission.READ_PHONE_STATE);
             } else {
                 asked.add(Manifest.permission.READ_PHONE_STATE);
             }
         }
-        permissionSMS = ContextCompat.checkSelfPermission(thisCon, Manifest.permission.READ_PHONE_NUMBERS);
-        if (permissionSMS != PackageManager.PERMISSION_GRANTED) {
+        permission = ContextCompat.checkSelfPermission(thisCon, Manifest.permission.READ_PHONE_NUMBERS);
+        if (permission != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale((Activity)thisCon, Manifest.permission.READ_PHONE_NUMBERS)) {
                 asked.add(Manifest.permission.READ_PHONE_NUMBERS);
             } else {
