@@ -699,7 +699,7 @@ public class TrefDBcon {
                 conn.setDoInput(true);
                 conn.setDoOutput(true);
                 conn.setRequestProperty("Accept-Charset", "UTF-8");
-                conn.setRequestProperty("Context_Type", "application/x-www-form-urlencoded;charset=UTF-8");
+                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
 
                 try {
 
