@@ -55,11 +55,11 @@ public class AcceptSign extends View {
         if (width > StndSize) {
             MoveRate = (float) width / (float) StndSize;
             // scale factor uses integer division here
-            signTextSize = (width / StndSize) * (float) 35;
-            lineTextSize = (width / StndSize) * (float) 20;
+            signTextSize = (width / StndSize) * 35f;
+            lineTextSize = (width / StndSize) * 20f;
         } else {
-            signTextSize = (float) 35;
-            lineTextSize = (float) 20;
+            signTextSize = 35f;
+            lineTextSize = 20f;
         }
 
 

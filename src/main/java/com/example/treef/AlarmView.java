@@ -250,8 +250,8 @@ public class AlarmView extends Activity {
         float mulsiz = (float)width /480f;
         
         // 표시폰트 (고객지정)
-        int   nfont =  (int)((float)20*mulsiz*(float)Integer.parseInt(Font_Size))/10;
-        int   mfont =  (int)((float)18*mulsiz*(float)Integer.parseInt(Font_Size))/10;
+        int   nfont =  (int)(20*mulsiz*Integer.parseInt(Font_Size))/10;
+        int   mfont =  (int)(18*mulsiz*Integer.parseInt(Font_Size))/10;
         Log.i("AlarmView : FONT SIZE","NORMAL : "+Integer.toString(nfont)+"  SMALL : "+Integer.toString(mfont));
         
         // 팝업 사이즈 정의

@@ -183,7 +183,7 @@ public class MsgsView extends Activity {
         // Text scales against a 480-px-wide screen and Font_Size/10. On a 720-px screen with font
         // "10", content is (int)(25*1.5*10)/10 = 37 px and title 30 px; with font "12", content is
         // 45 px.
-        float dp = (float) d.getWidth() / (float) 480;
+        float dp = (float) d.getWidth() / 480;
         int ContSize = (int) (25 * dp * Integer.parseInt(Font_Size)) / 10;
         int TitlSize = (int) (20 * dp * Integer.parseInt(Font_Size)) / 10;
         popHeight = (int) ((double) d.getHeight() * 0.8);  // 화면 높이의 80%

@@ -183,7 +183,7 @@ public class OrderView extends Activity {
 
 		// Sizes scale against a 480 px wide layout. At 720 px, x1 = 1.5, zoom1 = 36 and HEAD_SIZE1
 		// = 36*19/16 = 42 after integer division.
-		float x1 = (float)WVGA_Width / (float)480;
+		float x1 = (float)WVGA_Width / 480;
 		int zoom1 = WVGA_Width / 20;
 		int HEAD_SIZE1 = zoom1*19/16;
 		

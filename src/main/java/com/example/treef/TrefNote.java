@@ -66,7 +66,7 @@ public class TrefNote extends TrefBase implements View.OnClickListener {
 		nowDate  = intent.getIntExtra("DATE", 0);
 		thisNo   = intent.getIntExtra("ACTV", 3);
 		FontRate = intent.getIntExtra("FONTRATE", 10);
-		SizeRate = intent.getFloatExtra("SIZERATE", (float) 1.0);
+		SizeRate = intent.getFloatExtra("SIZERATE", 1.0f);
 		deviceWidth= intent.getIntExtra("DEVWIDE", 480);
 		deviceHeight= intent.getIntExtra("DEVLENG", 800);
 		vbrLength= intent.getIntExtra("VIBR", 80);

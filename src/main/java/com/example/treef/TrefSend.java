@@ -143,7 +143,7 @@ public class TrefSend extends TrefBase implements View.OnClickListener{
     	deviceHeight = display.getHeight();
 		
 		// Set all sizes
-		float ratio = (float) deviceWidth /(float)480.0;
+		float ratio = (float) deviceWidth / 480;
 		fontScale = 25 * ratio;
     	bodyScale = 23 * ratio;
     	smallScale = 16 * ratio;

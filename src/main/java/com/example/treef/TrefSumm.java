@@ -104,9 +104,9 @@ public class TrefSumm extends TrefBase implements View.OnClickListener {
 
 		// Sizes scale from a 480px-wide baseline. For example, at 720px wide the base is 37.5, big
 		// is 33 and small is 24.
-		baseFontSize = ((float) deviceWidth/480) * (float) 25.0;
-		bigSize = ((float) deviceWidth/480) * (float) 22.0;
-		smallSize = ((float) deviceWidth/480) * (float) 16.0;
+		baseFontSize = ((float) deviceWidth/480) * 25.0f;
+		bigSize = ((float) deviceWidth/480) * 22.0f;
+		smallSize = ((float) deviceWidth/480) * 16.0f;
 		// FontRate is in tenths. At 720px with FontRate 12, this gives 450, and the division below
 		// makes it 45px. Integer division truncates the result.
 		textSize = (int) (baseFontSize * (float) FontRate);

@@ -103,7 +103,7 @@ public class TrefTrcv extends TrefBase implements View.OnClickListener {
 		it = getIntent();
 		nowDate = it.getIntExtra("DATE", 0);
 		FontRate = it.getIntExtra("FONTRATE", 15);
-		SizeRate = it.getFloatExtra("SIZERATE", (float)1.0);
+		SizeRate = it.getFloatExtra("SIZERATE", 1.0f);
 		deviceWidth = it.getIntExtra("DEVWIDE", 480);
 		deviceHeight = it.getIntExtra("DEVLENG", 800);
 		vbrLength = it.getIntExtra("VIBR", 80);

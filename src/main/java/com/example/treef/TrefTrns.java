@@ -119,7 +119,7 @@ public class TrefTrns extends TrefBase
 		 deviceHeight = display.getHeight();
 
 		// Scale is relative to a 480 px wide layout; a 720 px display gives 1.5.
-		float sizeScale = deviceWidth / (float)480;		// 해상도 배율
+		float sizeScale = deviceWidth / 480f;		// 해상도 배율
 
 		baseTextSize	= 25 * sizeScale;				//기본 Size(배율사용X)
 		bigTextSize		= 22 * sizeScale;
