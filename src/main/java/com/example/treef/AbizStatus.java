@@ -309,10 +309,10 @@ public class AbizStatus {
         return bender.getString(lastUpdt, "");
     }
 
-    public void setLastSend(Context con, String updt) {
+    public void setLastSend(Context con, String send) {
         SharedPreferences bender = con.getSharedPreferences(stBender, readMode);
         SharedPreferences.Editor ender = bender.edit();
-        ender.putString(lastSend, updt);
+        ender.putString(lastSend, send);
         ender.commit();
     }
 
@@ -361,12 +361,6 @@ public class AbizStatus {
      * "NONE".
      */
     public void setAlarmNow(Context con, int hour, int mint, int cnt, String msg) {
-        String hours =Integer.toString(hour);
-        String mints =Integer.toString(mint);
-        String cnts =Integer.toString(cnt);
-        if (hours.length()==0) hours = "00";
-        if (mints.length() == 0) mints = "00";
-        if (cnts.length() == 0) cnts = "00";
         if (msg.length() == 0) msg = "NONE";
         String value = hour + ":" + mint + ":" + cnt + ":" + msg;
         SharedPreferences bender = con.getSharedPreferences(stBender, readMode);
@@ -380,10 +374,9 @@ public class AbizStatus {
     }
 
     public void setAlarmStat(Context con, String msgs) {
-        String value = msgs;
         SharedPreferences bender = con.getSharedPreferences(stBender, readMode);
         SharedPreferences.Editor ender = bender.edit();
-        ender.putString(stAlarmStat, value);
+        ender.putString(stAlarmStat, msgs);
         ender.commit();
     }
     public String getAlarmStat(Context con) {
@@ -391,14 +384,14 @@ public class AbizStatus {
         return bender.getString(stAlarmStat, "");
     }
 
-    public void setDataPosion(Context con, String position) {
+    public void setDataPosition(Context con, String position) {
         SharedPreferences bender = con.getSharedPreferences(stBender, readMode);
         SharedPreferences.Editor ender = bender.edit();
         ender.putString(sdData, position);
         ender.commit();
     }
 
-    public String getDataPositon(Context con) {
+    public String getDataPosition(Context con) {
         SharedPreferences bender = con.getSharedPreferences(stBender, readMode);
         return bender.getString(sdData, "");
     }
