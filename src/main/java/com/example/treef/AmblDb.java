@@ -11,7 +11,6 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 
 /**
  * Works on the SQLite file named by the sdDataFile preference. It holds the tables NOTYCONF,
@@ -526,7 +525,6 @@ public class AmblDb {
                 // compared as text. The loop body runs at most once.
                 selQuery = selQuery + " ORDER BY ORDE_UPDT DESC LIMIT 1";
                 Cursor cursor = chkDB.rawQuery(selQuery, new String[]{myCode});
-                int cntCursor = cursor.getCount();
                 while (cursor.moveToNext()) {
                     strResult = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_UPDT"));
                     Log.i("LAST UPDT",strResult);
@@ -557,7 +555,6 @@ public class AmblDb {
                 String selQuery = "SELECT ORDE_UPDT FROM "+ORDE_TABLE+ " WHERE ORDE_TO_EMPL = ?";
                 selQuery = selQuery + " ORDER BY ORDE_UPDT DESC LIMIT 1";
                 Cursor cursor = chkDB.rawQuery(selQuery, new String[]{myCode});
-                int cntCursor = cursor.getCount();
                 while (cursor.moveToNext()) {
                     strResult = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_UPDT"));
                     Log.i("LAST UPDT",strResult);
@@ -876,26 +873,15 @@ public class AmblDb {
 
                         if(lnDATE<strSTART && ORDE_TIME==5) ORDE_TIME = 0; // 잘못된 자료 처리
 
-                        String ORDE_FROM_SHOP = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_FROM_SHOP"));
-                        int ORDE_FROM_BSHP = cursor.getInt(cursor.getColumnIndexOrThrow("ORDE_FROM_BSHP"));
-                        String ORDE_FROM_EMPL = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_FROM_EMPL"));
                         String ORDE_FROM_ENAM = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_FROM_ENAM"));
 
 
                         int ORDE_TO_TIME = cursor.getInt(cursor.getColumnIndexOrThrow("ORDE_SCHA"));
-                        String ORDE_TO_SHOP = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_TO_SHOP"));
-                        String ORDE_TO_BSHP = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_TO_BSHP"));
-                        String ORDE_TO_LOCA = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_TO_LOCA"));
-                        int ORDE_TO_EMPL = cursor.getInt(cursor.getColumnIndexOrThrow("ORDE_TO_EMPL"));
                         String ORDE_TO_ENAM = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_TO_ENAM"));
 
                         int ORDE_PAYD = cursor.getInt(cursor.getColumnIndexOrThrow("ORDE_PAYD"));
-                        int ORDE_PDIV = cursor.getInt(cursor.getColumnIndexOrThrow("ORDE_PDIV"));
                         int ORDE_PRIC = cursor.getInt(cursor.getColumnIndexOrThrow("ORDE_PRIC"));
-                        int ORDE_STAT = cursor.getInt(cursor.getColumnIndexOrThrow("ORDE_STAT"));
 
-                        String ORDE_STR1 = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_STR1"));
-                        String ORDE_STR2 = cursor.getString(cursor.getColumnIndexOrThrow("ORDE_STR2"));
 
                         if (ORDE_FROM_ENAM.equals(userName) && lnDATE == strSTART) arrSumm[ORDE_TIME]++; // 접수
                         // A row counts for the user only as receiver, only when the sender name
@@ -1020,12 +1006,6 @@ public class AmblDb {
      * exists, and otherwise the stored UPDTDATE.
      */
     public String getUpdate(){
-        Date wdate = new Date();
-        int nYY  = wdate.getYear()+1900;
-        int nMM  = wdate.getMonth()+1;
-        int nDD  = wdate.getDate();
-        String strDAY = Integer.toString(nYY*10000+nMM*100+nDD);
-
         Check_DBFile();
         SharedPreferences pref = par.getSharedPreferences(stBender, Context.MODE_PRIVATE);
         sdDataFile = pref.getString("sdDataFile", "");

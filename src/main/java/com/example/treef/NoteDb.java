@@ -158,8 +158,6 @@ public class NoteDb {
 		        
 		        cur = db.rawQuery(sql, new String[] { note_no });
 		        
-		        int cnt = cur.getCount();
-		        	
 		        while (cur.moveToNext()) {
 		        	note_stor = cur.getString(cur.getColumnIndex("NOTE_STOR"));
 		        }

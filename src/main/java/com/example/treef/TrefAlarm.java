@@ -162,10 +162,6 @@ public class TrefAlarm extends Service implements Runnable {
 		super.onDestroy();
 		// The next run was posted on the main thread; a restart posts it again.
 		mHandler.removeCallbacks(this);
-		Calendar calendar = Calendar.getInstance();
-		final int alHH = calendar.get(Calendar.HOUR_OF_DAY);
-		final int alMM = calendar.get(Calendar.MINUTE);
-		final int alSS = calendar.get(Calendar.SECOND);
 	}
 
 	private void Finish() {

@@ -47,7 +47,6 @@ public class TrefDBcon {
 
 
     public String GetMembInfo(Context con) {
-        String result = "";
         String UserID;
 
         Log.i("TrefDBCon", "GetMembInfo");
@@ -117,17 +116,6 @@ public class TrefDBcon {
                 UserID = "00000000000";
                 t1 = "";
                 t2 = "";
-            }
-            if (UserID.length() == 11) {
-                t1 = UserID.substring(0, 3);
-                t2 = UserID.substring(3, 7);
-                String t3 = UserID.substring(7);
-                result = t1 + "-" + t2 + "-" + t3;
-            } else if (UserID.length() == 10) {
-                t1 = UserID.substring(0, 3);
-                t2 = UserID.substring(3, 6);
-                String t3 = UserID.substring(6);
-                result = t1 + "-" + t2 + "-" + t3;
             }
         }
 
