@@ -434,7 +434,7 @@ public class TrefDBcon {
         return true;
     }
 
-    public ArrayList<String> getAllOrder(Context con, String shop, int sDate, int eDate) {
+    public ArrayList<String> getAllOrder(Context con, String shop, int time, int mode) {
         String serverURL;
 
         par = con;
@@ -443,7 +443,7 @@ public class TrefDBcon {
         if (netConnected()) {
 
             serverURL = Server_url + "getAllOrder.asp"
-                    + "?shop=" + shop + "&time=" + Integer.toString(sDate) + "&mode=" + Integer.toString(eDate);
+                    + "?shop=" + shop + "&time=" + Integer.toString(time) + "&mode=" + Integer.toString(mode);
 
             abizURL = serverURL;
             getArrayList();
@@ -559,13 +559,13 @@ public class TrefDBcon {
         getOneLine();
     }
 
-    public boolean setSign(Context con, String ord, String sign) {
+    public boolean setSign(Context con, String id, String sign) {
         String result, serverURL;
 
         par = con;
 
         if (netConnected()) {
-            serverURL = Server_url + "setSign.asp?id=" + ord + "&sign=" + sign;
+            serverURL = Server_url + "setSign.asp?id=" + id + "&sign=" + sign;
             abizURL = serverURL;
             result = getOneLine();
         } else result = "";
@@ -575,14 +575,14 @@ public class TrefDBcon {
 
     }
 
-    public String getSign(Context con, String ord) {
+    public String getSign(Context con, String id) {
         String result, serverURL;
 
         par = con;
 
 
         if (netConnected()) {
-            serverURL = Server_url + "getSign.asp?id=" + ord;
+            serverURL = Server_url + "getSign.asp?id=" + id;
             abizURL = serverURL;
             result = getOneLine();
         } else result = "";
@@ -591,13 +591,13 @@ public class TrefDBcon {
 
     }
 
-    public String getOrderStat(Context con, String ord) {
+    public String getOrderStat(Context con, String id) {
         String result, serverURL;
 
         par = con;
 
         if (netConnected()) {
-            serverURL = Server_url + "getOrderStat.asp?id=" + ord;
+            serverURL = Server_url + "getOrderStat.asp?id=" + id;
 
             abizURL = serverURL;
             result = getOneLine();
