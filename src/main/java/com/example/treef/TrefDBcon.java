@@ -114,8 +114,6 @@ public class TrefDBcon {
                 if (t1.equals("+82")) UserID = "0" + t2;
             } else {
                 UserID = "00000000000";
-                t1 = "";
-                t2 = "";
             }
         }
 
